@@ -1,0 +1,23 @@
+package app.ads.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * Sets CENTER_INSIDE on every ImageView added directly to the watched group. Other children are
+ * left alone, and views added deeper in the tree do not reach this listener.
+ */
+public final class ImageScaleHierarchyListener implements  ViewGroup.OnHierarchyChangeListener {
+    @Override
+    public void onChildViewAdded(View view, View view2) {
+
+        if (view2 instanceof ImageView) {
+            ((ImageView) view2).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        }
+
+    }
+    @Override
+    public void onChildViewRemoved(View view, View view2) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.saved;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * Forces every ImageView added to the watched group to scale CENTER_INSIDE. Other child types and
+ * removals are left alone.
+ */
+public final class CenterInsideImageListener implements ViewGroup.OnHierarchyChangeListener {
+    public CenterInsideImageListener() {
+    }
+
+    @Override // android.view.ViewGroup.OnHierarchyChangeListener
+    public void onChildViewRemoved(View view, View view2) {
+    }
+
+    @Override // android.view.ViewGroup.OnHierarchyChangeListener
+    public void onChildViewAdded(View view, View view2) {
+        if (view2 instanceof ImageView) {
+            ((ImageView) view2).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.saved;
+
+import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
+
+/**
+ * Hands each loaded native ad to the HistoryActivity behind the holder, then refreshes its ad
+ * view.
+ */
+public final class HistoryNativeAdListener implements h.d.b.b.a.t.j_2.a {
+    public final HistoryActivity.AdHolder this$0;
+
+    public HistoryNativeAdListener(HistoryActivity.AdHolder adHolder) {
+        this.this$0 = adHolder;
+    }
+
+    @Override // h.d.b.b.a.t.j_2.a
+    public final void a(h.d.b.b.a.t.j_2 nativeAd) {
+        // Store the ad first, so the refresh that follows runs with the new value set.
+        this.this$0.this$0.nativeAd = nativeAd;
+        HistoryActivity.updateNativeAdView(this.this$0.this$0);
+    }
+}

@@ -1,0 +1,111 @@
+package app.chat.saved;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationView;
+import com.obmetra.all.language.translator.easy.R;
+import com.obmetra.all.language.translator.easy.view.activity.MainActivity;
+
+import h.d.b.b.i.a.ul1;
+import p.r.c.h_2;
+
+/**
+ * Handles drawer menu taps. Every non-null item, recognised or not, closes the drawer and is
+ * reported as handled.
+ */
+public final class MainNavigationListener implements NavigationView.a {
+    public final MainActivity this$0;
+
+    public MainNavigationListener(MainActivity mainActivity) {
+        this.this$0 = mainActivity;
+    }
+
+    @Override // com.google.android.material.navigation.NavigationView.a
+    public final boolean a(MenuItem menuItem) {
+        MainActivity mainActivity;
+        if (menuItem != null) {
+            switch (menuItem.getItemId()) {
+                case R.id.nav_email:
+                    if (this.this$0 == null) {
+                        h_2.f("receiver$0");
+                        throw null;
+                    } else if ("" == null) {
+                        h_2.f("text");
+                        throw null;
+                    } else {
+                        // SENDTO with a bare mailto: URI limits handlers to mail apps. The
+                        // recipient and subject go in as extras, and the body is skipped because
+                        // it is empty.
+                        Intent intent = new Intent("android.intent.action.SENDTO");
+                        intent.setData(Uri.parse("mailto:"));
+                        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
+                        if ("Feedback".length() > 0) {
+                            intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
+                        }
+                        if ("".length() > 0) {
+                            intent.putExtra("android.intent.extra.TEXT", "");
+                        }
+                        // Starts nothing when no app can take the mail intent, so no
+                        // ActivityNotFoundException is raised.
+                        if (intent.resolveActivity(this.this$0.getPackageManager()) != null) {
+                            this.this$0.startActivity(intent);
+                        }
+                    }
+                    break;
+                case R.id.nav_feedBack:
+                    MainActivity mainActivity2 = this.this$0;
+                    // Builds the store listing link from this app's package name, so it follows
+                    // the installed package id.
+                    StringBuilder n = h.b.b.a.a.n("https://play.google.com/store/apps/details?id=");
+                    n.append(this.this$0.getPackageName());
+                    ul1.m(mainActivity2, n.toString(), false, 2);
+                    break;
+                case R.id.nav_privacy_policy:
+                    mainActivity = this.this$0;
+                    ul1.m(mainActivity, "https://policy.example/privacy", false, 2);
+                    break;
+                case R.id.nav_share:
+                    // The share text is the same listing link. A chooser is shown each time, and a
+                    // missing handler is only logged, so the drawer still closes.
+                    StringBuilder n2 = h.b.b.a.a.n("https://play.google.com/store/apps/details?id=");
+                    n2.append(this.this$0.getPackageName());
+                    String sb = n2.toString();
+                    if (this.this$0 == null) {
+                        h_2.f("receiver$0");
+                        throw null;
+                    } else if (sb == null) {
+                        h_2.f("text");
+                        throw null;
+                    } else if ("" == null) {
+                        h_2.f("subject");
+                        throw null;
+                    } else {
+                        try {
+                            Intent intent2 = new Intent("android.intent.action.SEND");
+                            intent2.setType("text/plain");
+                            intent2.putExtra("android.intent.extra.SUBJECT", "");
+                            intent2.putExtra("android.intent.extra.TEXT", sb);
+                            mainActivity = this.this$0;
+                            mainActivity.startActivity(Intent.createChooser(intent2, null));
+                            break;
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                            break;
+                        }
+                    }
+                default:
+                    break;
+            }
+            // Reached after every case, including unknown item ids.
+            mainActivity = this.this$0;
+            MainActivity.closeDrawer(mainActivity);
+            return true;
+        }
+        // A null item never returns normally.
+        h_2.f("it");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.saved;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
+
+import app.chat.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only reveals the activity's nativeAdview. Nothing about the ad itself is bound here.
+ */
+public final class NativeAdShowRunnable implements Runnable {
+    public final SavedChatActivity activity;
+
+    public NativeAdShowRunnable(SavedChatActivity savedChatActivity) {
+        this.activity = savedChatActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdview);
+        Intrinsics.b(unifiedNativeAdView, "nativeAdview");
+        // 0 is View.VISIBLE.
+        unifiedNativeAdView.setVisibility(0);
+    }
+}

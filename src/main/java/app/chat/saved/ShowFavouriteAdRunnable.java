@@ -1,0 +1,28 @@
+package app.chat.saved;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.obmetra.all.language.translator.easy.view.activity.FavouriteActivity;
+
+import app.translate.easy.core.ViewIds;
+import p.r.c.h_2;
+
+public final class ShowFavouriteAdRunnable implements Runnable {
+    public final FavouriteActivity this$0;
+
+    public ShowFavouriteAdRunnable(FavouriteActivity favouriteActivity) {
+        this.this$0 = favouriteActivity;
+    }
+
+    /**
+     * Reveals the native ad container. Visibility 0 is View.VISIBLE.
+     */
+    public final void run() {
+        // The view is looked up as a UnifiedNativeAdView, but only its FrameLayout visibility is
+        // used.
+        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedViewById(ViewIds.nativeAdview);
+        h_2.b(frameLayout, "nativeAdview");
+        frameLayout.setVisibility(0);
+    }
+}

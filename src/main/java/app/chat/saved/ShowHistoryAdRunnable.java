@@ -1,0 +1,27 @@
+package app.chat.saved;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
+
+import app.translate.easy.core.ViewIds;
+import p.r.c.h_2;
+
+public final class ShowHistoryAdRunnable implements Runnable {
+    public final HistoryActivity this$0;
+
+    public ShowHistoryAdRunnable(HistoryActivity historyActivity) {
+        this.this$0 = historyActivity;
+    }
+
+    /**
+     * Reveals the native ad container. Visibility 0 is View.VISIBLE.
+     */
+    public final void run() {
+        // Looked up as a UnifiedNativeAdView, but only its FrameLayout visibility changes.
+        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedView(ViewIds.nativeAdview);
+        h_2.b(frameLayout, "nativeAdview");
+        frameLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,97 @@
+package app.chat.saved;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ViewIds;
+import callbacks.SearchCallback;
+import app.model.result.TranslationResult;
+
+import com.obmetra.all.language.translator.easy.util.ActionEditText;
+import com.obmetra.all.language.translator.easy.view.activity.TranslateActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Receives translation results or an error for the translate screen. Both paths first hide the
+ * loading spinner.
+ */
+public final class TranslateResultCallback implements SearchCallback {
+    public final TranslateActivity activity;
+
+    @Override
+    public void onResultsLoaded(List<? extends TranslationResult> list) {
+        ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);
+        Intrinsics.b(progressBar, "translateLoading");
+        progressBar.setVisibility(8);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultContainer);
+        Intrinsics.b(constraintLayout, "clResultContainer");
+        // The result container is hidden up front, so a null or empty list leaves no stale result
+        // on screen.
+        constraintLayout.setVisibility(8);
+        if (list != null) {
+            // Each result's text is appended followed by a newline. For example, "Hola" and
+            // "Adiós" give "Hola\nAdiós\n".
+            String result = "";
+            for (TranslationResult translationResult : list) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(result);
+                sb.append(translationResult.text);
+                sb.append("\n");
+                result = sb.toString();
+            }
+            // Only a non-empty list shows results. The original text is copied from the edit
+            // field, and focus is cleared after the result appears.
+            if (!list.isEmpty()) {
+                TextView tvOrigionalText = (TextView) this.activity.findCachedView(ViewIds.tvOrigionalText);
+                Intrinsics.b(tvOrigionalText, "tvOrigionalText");
+                ActionEditText etTranslate = (ActionEditText) this.activity.findCachedView(ViewIds.etTranslate);
+                Intrinsics.b(etTranslate, "etTranslate");
+                tvOrigionalText.setText(etTranslate.getText());
+                TextView tvTranslatedResult = (TextView) this.activity.findCachedView(ViewIds.tvTranslatedResult);
+                Intrinsics.b(tvTranslatedResult, "tvTranslatedResult");
+                tvTranslatedResult.setText(result);
+                ConstraintLayout clResultContainer = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultContainer);
+                Intrinsics.b(clResultContainer, "clResultContainer");
+                clResultContainer.setVisibility(0);
+                ((ActionEditText) this.activity.findCachedView(ViewIds.etTranslate)).clearFocus();
+            }
+        }
+    }
+
+    public TranslateResultCallback(TranslateActivity translateActivity) {
+        this.activity = translateActivity;
+    }
+
+    @Override
+    public void onQueryChanged(String error) {
+        int duration;
+        Toast toast;
+        ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);
+        Intrinsics.b(progressBar, "translateLoading");
+        progressBar.setVisibility(8);
+        // The error path hides clTranslationResult, which is a different container from the
+        // success path's clResultContainer.
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clTranslationResult);
+        Intrinsics.b(constraintLayout, "clTranslationResult");
+        constraintLayout.setVisibility(8);
+        if (error != null) {
+            // Errors matched by p.w.f.a against "Bad language pair:" are replaced by a fixed
+            // same-language message; other errors are shown as given. A null error shows no toast.
+            if (p.w.f.a(error, "Bad language pair:", false, 2)) {
+                duration = Toast.LENGTH_SHORT;
+                toast = Toast.makeText(this.activity, "Source and target languages should not be same", duration);
+            } else {
+                duration = Toast.LENGTH_SHORT;
+                toast = Toast.makeText(this.activity, error, duration);
+            }
+            toast.show();
+            Intrinsics.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.modules;
+
+import app.chat.ui.LanguageList;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for LanguageList. It has no dependencies, and because it is registered as a
+ * single it runs once per root scope.
+ */
+public final class ObjectDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LanguageList> {
+
+    public static final ObjectDefinition INSTANCE = new ObjectDefinition();
+
+    public ObjectDefinition() {
+        super(2);
+    }
+
+    @Override
+    public LanguageList invoke(Scope receiver, DefinitionParameters parameters) {
+        if (receiver == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        } else if (parameters != null) {
+            return new LanguageList();
+        } else {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.nativead.holder;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Forwards ad events to the host holder's listener, tagged with the index this listener was
+ * created for.
+ */
+public final class AdLoadListener extends AdListener {
+    public final ProgressAdViewHolder host;
+    public final int index;
+
+    @Override
+    public void o() {
+        this.host.listener.onError(this.index);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        this.host.listener.onStart(this.index);
+    }
+
+    public AdLoadListener(ProgressAdViewHolder progressAdViewHolder, int i) {
+        this.host = progressAdViewHolder;
+        this.index = i;
+    }
+}

@@ -1,0 +1,30 @@
+package app.nativead.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ItemClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row holder for history items. A null clickListener makes construction throw, so the field is
+ * never null on a built holder.
+ */
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+    public ItemClickListener clickListener;
+    public View itemView;
+
+    public HistoryViewHolder(View itemView, ItemClickListener clickListener) {
+        super(itemView);
+        View it = itemView;
+        if (clickListener != null) {
+            this.itemView = it;
+            this.clickListener = clickListener;
+            return;
+        }
+        Intrinsics.f("clickListener");
+        throw null;
+    }
+}

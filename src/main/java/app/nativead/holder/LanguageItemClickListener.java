@@ -1,0 +1,26 @@
+package app.nativead.holder;
+
+import android.view.View;
+
+import app.chat.ui.LanguageItem;
+
+/**
+ * A click invokes the holder's two-argument function with the item and its bound position boxed as
+ * an Integer.
+ */
+public final class LanguageItemClickListener implements View.OnClickListener {
+    public final LanguageItem item;
+    public final ItemViewHolder holder;
+    public final int position;
+
+    @Override
+    public void onClick(View view) {
+        this.holder.clickListener.invoke(this.item, Integer.valueOf(this.position));
+    }
+
+    public LanguageItemClickListener(ItemViewHolder itemViewHolder, LanguageItem languageItem, int i) {
+        this.holder = itemViewHolder;
+        this.item = languageItem;
+        this.position = i;
+    }
+}

@@ -1,0 +1,34 @@
+package app.nativead.holder;
+
+import android.view.View;
+
+import app.callbacks.ItemClickListener;
+import app.chat.ui.ChatMessage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the holder, position and message captured at bind time, so a click reports that bound
+ * position rather than a later one.
+ */
+public final class SavedIdClickListener implements View.OnClickListener {
+    public final ChatMessage data;
+    public final SavedIdViewHolder holder;
+    public final int position;
+
+    @Override
+    public void onClick(View view) {
+        ItemClickListener clickListener = this.holder.clickListener;
+        int i = this.position;
+        // The message key is what gets sent as the selected id.
+        String str = this.data.key;
+        Intrinsics.b(str, "data.savedID");
+        clickListener.onItemSelected(i, str);
+    }
+
+    public SavedIdClickListener(SavedIdViewHolder savedIdViewHolder, int i, ChatMessage chatMessage) {
+        this.holder = savedIdViewHolder;
+        this.position = i;
+        this.data = chatMessage;
+    }
+}

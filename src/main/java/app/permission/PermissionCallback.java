@@ -1,0 +1,10 @@
+package app.permission;
+
+import java.util.List;
+
+/**
+ * Request.dispatch calls this only with non-null, non-empty lists.
+ */
+public interface PermissionCallback {
+    void onResult(List<String> permissions);
+}

@@ -1,0 +1,98 @@
+package app.translate.sync;
+
+import callbacks.SearchCallback;
+import app.translate.ui.response.ErrorDetail;
+import app.translate.ui.response.ErrorResponse;
+import app.translate.ui.response.TranslationData;
+import app.translate.ui.response.TranslationResponse;
+import app.translate.ui.response.TranslationResult;
+import com.google.gson.Gson;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that forwards either the translations or the server's error message to the
+ * listener.
+ */
+public final class TranslateCallback implements Callback<TranslationResponse> {
+  public final SearchCallback listener;
+
+  public TranslateCallback(SearchCallback listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void onResponse(Call<TranslationResponse> call, Response<TranslationResponse> response) {
+    List<TranslationResult> data;
+    TranslationData data1;
+
+    if (call == null) {
+      Intrinsics.throwParameterIsNullException("call");
+      throw null;
+    }
+    if (response == null) {
+      Intrinsics.throwParameterIsNullException("response");
+      throw null;
+    }
+
+    try {
+
+      if (response.isSuccessful()) {
+        TranslationResponse res = response.body();
+        String.valueOf(res);
+        // A successful response with no body reaches throwNpe. The catch below only prints it, so
+        // the listener gets no call.
+        if (res != null) {
+          data1 = res.data1();
+          // A null data1 throws here and is also caught and printed.
+          Intrinsics.checkExpressionValueIsNotNull(data1, "data1");
+          data = data1.getTranslations();
+          listener.onResultsLoaded(data);
+          return;
+        }
+        Intrinsics.throwNpe();
+        throw null;
+      } else {
+        // On an error status, the error body is parsed as ErrorResponse JSON and only its message
+        // text is passed to onQueryChanged.
+        ResponseBody err = response.errorBody();
+        if (err != null) {
+          Gson g = new Gson();
+          ErrorResponse error_ = g.fromJson(err.string(), ErrorResponse.class);
+          SearchCallback cb = listener;
+          // A null parse result or null error field throws here and ends in the catch block.
+          Intrinsics.checkExpressionValueIsNotNull(error_, "error_");
+          ErrorDetail errorDet = error_.error();
+          Intrinsics.checkExpressionValueIsNotNull(errorDet, "error_.error");
+          String st = errorDet.getMessage();
+          cb.onQueryChanged(st);
+          return;
+        }
+        Intrinsics.throwNpe();
+        throw null;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+      return;
+    }
+  }
+
+  @Override
+  public void onFailure(Call<TranslationResponse> call, Throwable t) {
+    if (call == null) {
+      Intrinsics.throwParameterIsNullException("call");
+      throw null;
+    }
+    if (t == null) {
+      Intrinsics.throwParameterIsNullException("t");
+      throw null;
+    }
+    // Network failures never reach the listener.
+    u.a.a.d.b(t);
+  }
+
+}

@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.chat.ui.ChatMessage;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListForwarder extends Lambda implements  Function1<Object,Object> {
+
+
+    public Object invoke(Object result) {
+        // Throws ClassCastException unless result is an ArrayList; null passes through. Element
+        // types are not checked.
+        result = (Object) (ArrayList<ChatMessage>) result;
+        this.callback.invoke(result);
+        return Unit.INSTANCE;
+    }
+
+
+    public ListForwarder(Function1 callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    public final Function1 callback;
+}

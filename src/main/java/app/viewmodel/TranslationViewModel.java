@@ -1,0 +1,214 @@
+package app.viewmodel;
+
+import app.chat.ui.ChatMessage;
+import app.chat.ui.LanguageItem;
+import app.chat.ui.api.TranslationResult;
+import app.chat.ui.api.request.TranslationRequest;
+import app.translate.sync.ApiService;
+import app.translate.sync.LanguageRepository;
+import app.translate.sync.LoadChatsTask;
+import app.translate.sync.LoadListTask;
+import app.translate.sync.SavedChatLookup;
+import app.translate.sync.TranslateCallback;
+import app.translate.sync.TranslateTask;
+import app.translate.sync.dao.TranslationRecord;
+import callbacks.SearchCallback;
+import h.d.b.b.a.t.j_2;
+import h.d.b.b.i.a.ul1;
+
+import java.util.ArrayList;
+
+import g.a.n0;
+import g.a.x0;
+
+import k.q.x;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * ViewModel over the repository's chat list, language list, speech and translation calls.
+ */
+public final class TranslationViewModel  extends x
+{
+
+
+    public j_2 ad;
+    public TranslationViewModel(LanguageRepository dataRepositry) {
+
+        if (dataRepositry == null) {
+            Intrinsics.checkNotNullParameter(dataRepositry, "dataRepositry");
+            throw null;
+        }
+        this.repository = dataRepositry;
+    }
+
+    public LanguageRepository repository;
+
+
+    /**
+     * The first call creates a one-element list. Later calls append to the existing list in place
+     * and pass that same list back to chats.
+     */
+    public final void addItem(ChatMessage chat) {
+        boolean isFirst= repository.chats.d() == null;
+
+        if (isFirst) {
+             ArrayList<ChatMessage> newList = new ArrayList<>();
+            newList.add(chat);
+            repository.chats.i((Object) newList);
+        }else{
+            Object value = repository.chats.d();
+
+            if (value != null) {
+                ((ArrayList<ChatMessage>) value).add(chat);
+                repository.chats.i(repository.chats.d());
+            } else {
+                Intrinsics.throwNpe();
+            }
+
+        }
+
+
+    }
+
+    /**
+     * The callback gets the loaded result cast to ArrayList<ChatMessage>.
+     */
+    public final void loadItems( Function1<? super ArrayList<ChatMessage>, Unit> callback) {
+
+        final class ItemsCallback extends Lambda implements Function1<Object,Object>  {
+
+            ItemsCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object result) {
+                // Only the ArrayList type is checked at runtime. Element types are not checked.
+                callback.invoke((ArrayList<ChatMessage>) result);
+                return Unit.INSTANCE;
+            }
+        }
+        s.a.a.b.a(repository, null, new LoadListTask(repository, new ItemsCallback()), 1);
+    }
+
+    public final void loadChats(String id) {
+        if (id == null) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            throw null;
+        }
+
+        // stores the loaded chats in the repository's live list
+        final class ChatsCallback extends Lambda implements Function1<Object,Object>  {
+
+            ChatsCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object result) {
+                ArrayList list = (ArrayList) result;
+                repository.chats.i(list);
+                return Unit.INSTANCE;
+            }
+        }
+
+        s.a.a.b.a(repository, null, new LoadChatsTask(repository, id, new ChatsCallback()), 1);
+    }
+
+    /**
+     * Returns null until a list has been stored, the same state addItem treats as the first item.
+     */
+    public final ArrayList<ChatMessage> getItems() {
+        return (ArrayList<ChatMessage>) repository.chats.d();
+    }
+
+    /**
+     * Returns the name of the first language whose code equals string, or "" when none matches.
+     */
+    public final java.lang.CharSequence getLanguageName(String string) {
+        String defaultString ="";
+        if (string == null) {
+            Intrinsics.checkNotNullParameter(string, "string");
+            throw null;
+        }
+        int count=  repository.languages.getAll().size();
+        for(int i=0 ;i< count;i++) {
+
+            if (Intrinsics.areEqual(string, ((LanguageItem) repository.languages.getAll().get(i)).code)){
+                defaultString= ((LanguageItem) repository.languages.getAll().get(i)).name;
+                break;
+            }
+        }
+        return defaultString;
+    }
+
+    public final void loadDetail(String string,  Function1<? super TranslationRecord, Unit> callback) {
+        if (string == null) {
+            Intrinsics.checkNotNullParameter(string, "id");
+            throw null;
+        }
+
+        final class RecordCallback extends Lambda implements Function1<Object,Object>  {
+
+            RecordCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object result) {
+                // A null record throws here, so callback only ever receives non-null records.
+                TranslationRecord record = (TranslationRecord) result;
+                if (record != null) {
+                    callback.invoke(record);
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.checkNotNullParameter(record, "it");
+
+                throw null;
+            }
+        }
+
+          s.a.a.b.a(repository, null, new SavedChatLookup(repository, string, new RecordCallback()), 1);
+    }
+
+    public final void speakText(String lang, String text) {
+        if (lang == null) {
+            Intrinsics.checkNotNullParameter(lang, "lang");
+            throw null;
+        } else if (text == null) {
+            Intrinsics.checkNotNullParameter(text, "text");
+            throw null;
+        } else {
+            // Stops the current speech before the new text is spoken.
+            repository.tts.stopTTS();
+            repository.speak(lang, text);
+        }
+    }
+
+    public final void translate(TranslationRequest body,   boolean	showAd, SearchCallback<TranslationResult> listener) {
+
+
+        // The request is stored on the repository before either path runs.
+        repository.request = body;
+        t.d<TranslationResult> call = null;
+        // When showAd is true the request goes through TranslateTask; otherwise the API is called
+        // directly.
+        if (showAd) {
+            ul1.U0(x0.e, n0.a(), null, new TranslateTask(body, listener, null), 2, null);
+        } else {
+            ApiService api = repository.apiService;
+            // Without an apiService nothing is sent and listener is never called.
+            if (api != null) {
+                call = api.translate(body.getQuery());
+            }
+            if (call != null) {
+                call.I0(new TranslateCallback(listener));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.obmetra.all.language.translator.easy.view.activity;
+
+import android.view.View;
+
+import u.a.a;
+
+public final class ButtonClickListener implements View.OnClickListener {
+   public final int action;
+   public final Object activity;
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.action) {
+      case 0:
+         a.b("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
+         ((FreeTrailActivity)this.activity).purchaseSubscription();
+         break;
+      case 1:
+         a.b("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
+         ((FreeTrailActivity)this.activity).purchaseSubscription();
+         break;
+      case 2:
+         ((FreeTrailActivity)this.activity).finish();
+         break;
+      default:
+         throw null;
+      }
+
+   }
+
+   public ButtonClickListener(int action, Object activity) {
+      this.action = action;
+      this.activity = activity;
+   }
+}

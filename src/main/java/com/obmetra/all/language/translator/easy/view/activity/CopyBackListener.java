@@ -1,0 +1,55 @@
+package com.obmetra.all.language.translator.easy.view.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.obmetra.all.language.translator.easy.R;
+
+import h.d.b.b.i.a.ul1;
+
+public final class CopyBackListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public CopyBackListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                RelativeLayout rootFullScreen;
+                String message;
+                if (!TextUtils.isEmpty(((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText())) {
+                    ul1.u1(((FullscreenActivity) this.activity).getApplicationContext(), ((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText().toString());
+                    rootFullScreen = (RelativeLayout) ((FullscreenActivity) this.activity).findCachedViewById(R.id.rootFullScreen);
+                    message = "Text copied";
+                } else {
+                    rootFullScreen = (RelativeLayout) ((FullscreenActivity) this.activity).findCachedViewById(R.id.rootFullScreen);
+                    message = "No text copied";
+                }
+                // Without a root view there is nothing to anchor the snackbar to
+                if (rootFullScreen == null) {
+                    return;
+                }
+                try {
+                    Snackbar snackbar = Snackbar.make(rootFullScreen, message, 0);
+                    snackbar.setAction("ok", null);
+                    snackbar.k();
+                    return;
+                } catch (Exception exception) {
+                    return;
+                }
+            case 1:
+                ((FullscreenActivity) this.activity).finish();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.obmetra.all.language.translator.easy.view.activity;
+
+import k.q.r_2;
+
+/**
+ * Observer shared by two states of the history screen: index 0 updates whether ads are enabled,
+ * index 1 updates whether ads are removed and refreshes the native ad.
+ */
+public final class IndexedObserver<T> implements r_2 {
+
+    public final int index;
+    public final Object target;
+
+    public IndexedObserver(int i, Object o) {
+        index = i;
+        target = o;
+    }
+
+    @Override
+    public final void a(Object it) {
+        int i = index;
+        // Any index other than 0 or 1 throws a NullPointerException on the first update. Index 0
+        // does not refresh the native ad.
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+
+            Boolean b1 = (Boolean) it;
+            HistoryActivity historyActivity = (HistoryActivity) target;
+            historyActivity.adsRemoved = b1;
+            HistoryActivity.updateNativeAdView((HistoryActivity) target);
+        } else {
+
+            Boolean b2 = (Boolean) it;
+            HistoryActivity historyActivity2 = (HistoryActivity) target;
+            historyActivity2.adsEnabled = b2;
+        }
+    }
+
+}
