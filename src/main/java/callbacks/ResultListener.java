@@ -1,12 +1,12 @@
 package callbacks;
 
-import h.d.b.b.a.t.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Each callback takes an int type; onError receives no error details.
  */
 public interface ResultListener {
     void onStart(int type);
-    void onResult(j_2 nativeAd, int type);
+    void onResult(UnifiedNativeAd nativeAd, int type);
     void onError(int type);
 }

@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.translator.core.main.ui.model.TranslationResult;
+import app.translate.ui.response.TranslationResult;
 
 import java.util.List;
 

@@ -1,20 +1,21 @@
 package app.permission;
 
-import p.r.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action once; any exception from invoke() reaches the caller, which RetryRunnable counts
  * as a failed attempt.
  */
 public final class InvokeRunnable implements Runnable {
-    public final p.r.b.a action;
+    public final Function0 action;
 
-    public InvokeRunnable(p.r.b.a action) {
+    public InvokeRunnable(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
-        h_2.b(this.action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
     }
 }

@@ -2,21 +2,21 @@ package app.permission;
 
 import java.util.List;
 
-import p.r.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each result list unchanged to callback.n.
  */
 public final class ListenerAdapterTwo implements PermissionCallback {
 
-    public ListenerAdapterTwo(l_2 callback) {
+    public ListenerAdapterTwo(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResult(List<String> permissions) {
-        this.callback.n(permissions);
+        this.callback.invoke(permissions);
     }
 
-    public final l_2 callback;
+    public final Function1 callback;
 }

@@ -1,9 +1,19 @@
 package app.permission;
 
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+
+import app.ads.ui.PermissionDeniedHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide holder for the lock that serialises permission requests across all activities.
@@ -16,8 +26,22 @@ public final class PermissionHolder {
      */
     public static final Semaphore permissionLock = new Semaphore(1);
 
-    public static final Request create(k.n.d.e activity) {
+    public static final Request create(FragmentActivity activity) {
         return new Request(activity);
+    }
+
+    /**
+     * The app's permission request (OcrCaptureActivity's gallery tab): onGranted runs when a
+     * permission is granted; a refused one, whether it may be asked again or not, goes to
+     * PermissionDeniedHandler, which runs onDenied and shows the permisson_denied toast.
+     */
+    public static final void askPermissions(FragmentActivity activity, Activity host, Function0<Unit> onGranted, Function0<Unit> onDenied, String... permissions) {
+        Request request = create(activity);
+        request.pendingPermissions = Arrays.asList(permissions);
+        request.grantedCallback = new ListenerAdapterOne(granted -> onGranted.invoke());
+        request.deniedCallback = new ListenerAdapterTwo(new PermissionDeniedHandler(host, onDenied));
+        request.rationaleCallback = new ListenerAdapterThree(new PermissionDeniedHandler(host, onDenied));
+        request.ask();
     }
 
     /**
@@ -34,16 +58,17 @@ public final class PermissionHolder {
                 Request.this.dispatch(granted, denied, rationale);
             }
         };
-        public final WeakReference<k.n.d.e> activityRef;
+        public final WeakReference<FragmentActivity> activityRef;
         public List<String> pendingPermissions;
         public PermissionCallback grantedCallback;
         public PermissionCallback rationaleCallback;
         public PermissionCallback deniedCallback;
 
         /**
-         * Each list goes to its own callback in the order granted, denied, rationale. Null or
-         * empty lists and unset callbacks are skipped, and a callback that throws stops the later
-         * ones.
+         * Each list goes to its own callback in the order granted, denied, rationale: denied holds
+         * the permissions refused for good (no rationale to show, onForeverDenied), rationale those
+         * that may be asked again (onDenied). Null or empty lists and unset callbacks are skipped,
+         * and a callback that throws stops the later ones.
          */
         public final void dispatch(List<String> granted, List<String> denied, List<String> rationale) {
             if (granted != null && !granted.isEmpty()) {
@@ -68,9 +93,25 @@ public final class PermissionHolder {
             }
         }
 
-        public Request(k.n.d.e activity) {
+        public Request(FragmentActivity activity) {
             this.activityRef = new WeakReference<>(activity);
             this.pendingPermissions = new ArrayList<>();
+        }
+
+        /**
+         * Takes the lock (released once the fragment is added), then adds a PermissionFragment for
+         * pendingPermissions from a helper thread that retries up to three times.
+         */
+        public final void ask() {
+            PermissionHolder.permissionLock.acquireUninterruptibly();
+            FragmentActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                PermissionHolder.permissionLock.release();
+                return;
+            }
+            PermissionFragment fragment = PermissionFragment.newInstance(pendingPermissions);
+            fragment.listener = callbacks;
+            new Thread(new RetryRunnable(new UiRequestAction(fragment, activity, this, activity), 3)).start();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import p.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TAG is this class's simple name, "PermissionLog", used for RetryRunnable's log lines.
@@ -13,7 +13,7 @@ public final class PermissionLog {
         PermissionLog self = new PermissionLog();
         instance = self;
         String simpleName = PermissionLog.class.getSimpleName();
-        h_2.b(simpleName, "Try::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "Try::class.java.simpleName");
         TAG = simpleName;
     }
 }

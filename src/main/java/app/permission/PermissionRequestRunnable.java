@@ -1,8 +1,10 @@
 package app.permission;
 
-import k.n.d.r_2;
-import k.n.d.z;
-import p.r.c.h_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread. It adds the request's fragment through the activity's fragment manager,
@@ -18,16 +20,16 @@ public final class PermissionRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        k.n.d.e fragmentActivity = request.fragmentActivity;
-        h_2.b(fragmentActivity, "fragmentActivity");
-        r_2 fragmentManager = fragmentActivity.r();
+        FragmentActivity fragmentActivity = request.fragmentActivity;
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "fragmentActivity");
+        FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         if (fragmentManager == null) {
             throw null;
         }
         // Add the permission fragment under its tag, then free the request lock
-        z beginTransaction = new k.n.d.a(fragmentManager);
-        beginTransaction.d(0, request.fragment, "KotlinPermission", 1);
-        beginTransaction.c();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(request.fragment, "KotlinPermission");
+        beginTransaction.commitNowAllowingStateLoss();
         PermissionHolder holder = PermissionHolder.instance;
         PermissionHolder.permissionLock.release();
     }

@@ -2,6 +2,8 @@ package app.permission;
 
 import android.util.Log;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tries the action up to retries times on the calling thread and sleeps 2000 ms after every
  * failure, including the last. With retries 3 and every attempt failing, that is 3 attempts and
@@ -9,12 +11,12 @@ import android.util.Log;
  */
 public final class RetryRunnable implements Runnable {
     public final int retries;
-    public final p.r.b.a action;
+    public final Function0 action;
 
     @Override
     public final void run() {
         PermissionLog log = PermissionLog.instance;
-        p.r.b.a action = this.action;
+        Function0 action = this.action;
         // A null action, or retries of zero or less, makes run() do nothing.
         Runnable runnable = action != null ? new InvokeRunnable(action) : null;
         int count = retries;
@@ -43,7 +45,7 @@ public final class RetryRunnable implements Runnable {
         }
     }
 
-    public RetryRunnable(p.r.b.a action, int count) {
+    public RetryRunnable(Function0 action, int count) {
         this.action = action;
         this.retries = count;
     }

@@ -1,27 +1,31 @@
 package app.permission;
 
-import p.m_2;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke() only posts the fragment step to the activity's UI thread and returns at once. The
  * fragment is added later, not during invoke().
  */
-public final class UiRequestAction extends p.r.c.i implements p.r.b.a {
+public final class UiRequestAction extends Lambda implements Function0 {
     public final PermissionFragment fragment;
-    public final k.n.d.e fragmentActivity;
+    public final FragmentActivity fragmentActivity;
 
     @Override
     public Object invoke() {
         fragmentActivity.runOnUiThread(new PermissionRequestRunnable(this));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public UiRequestAction(PermissionFragment fragment, k.n.d.e fragmentActivity, PermissionHolder.Request request, k.n.d.e hostActivity) {
+    public UiRequestAction(PermissionFragment fragment, FragmentActivity fragmentActivity, PermissionHolder.Request request, FragmentActivity hostActivity) {
         super(0);
         this.fragment = fragment;
         this.fragmentActivity = fragmentActivity;
         this.hostActivity = hostActivity;
     }
 
-    public final k.n.d.e hostActivity;
+    public final FragmentActivity hostActivity;
 }

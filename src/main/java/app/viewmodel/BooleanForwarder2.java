@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BooleanForwarder2  extends Lambda implements Function1<Object,Object> {
+public final class BooleanForwarder2  extends Lambda<Object> implements Function1<Object,Object> {
 
 
     public Object invoke(Object value) {

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import app.translate.sync.LanguageRepository;
 
-import k.q.x;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConversationViewModel extends x
+public final class ConversationViewModel extends ViewModel
 {
     public LanguageRepository repository;
 

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import app.translate.sync.LanguageRepository;
 
-import k.q.x;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoritesViewModel extends x
+public final class FavoritesViewModel extends ViewModel
 {
     public LanguageRepository repository;
 

@@ -3,11 +3,11 @@ package app.viewmodel;
 import app.chat.ui.LanguageItem;
 import app.translate.sync.LanguageRepository;
 
-import k.q.x;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LanguageViewModel extends x {
+public final class LanguageViewModel extends ViewModel {
 
     public LanguageRepository repository;
 

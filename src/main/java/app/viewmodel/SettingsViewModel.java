@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import app.translate.sync.LanguageRepository;
 
-import k.q.x;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsViewModel extends x
+public final class SettingsViewModel extends ViewModel
 {
     /**
      * A null repository throws Kotlin's null-parameter exception.

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import app.chat.ui.ChatMessage;
 import app.chat.ui.LanguageItem;
-import app.chat.ui.api.TranslationResult;
 import app.chat.ui.api.request.TranslationRequest;
 import app.translate.sync.ApiService;
 import app.translate.sync.LanguageRepository;
@@ -12,16 +11,20 @@ import app.translate.sync.SavedChatLookup;
 import app.translate.sync.TranslateCallback;
 import app.translate.sync.TranslateTask;
 import app.translate.sync.dao.TranslationRecord;
+import app.translate.ui.response.TranslationResponse;
 import callbacks.SearchCallback;
-import h.d.b.b.a.t.j_2;
-import h.d.b.b.i.a.ul1;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
-import g.a.n0;
-import g.a.x0;
+import androidx.lifecycle.ViewModel;
 
-import k.q.x;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import org.jetbrains.anko.AsyncKt;
+import retrofit2.Call;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +34,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * ViewModel over the repository's chat list, language list, speech and translation calls.
  */
-public final class TranslationViewModel  extends x
+public final class TranslationViewModel  extends ViewModel
 {
 
 
-    public j_2 ad;
+    public UnifiedNativeAd nativeAd;
+
+    public UnifiedNativeAd getAd() {
+        return nativeAd;
+    }
+
+    public UnifiedNativeAd getNativeAd() {
+        return nativeAd;
+    }
     public TranslationViewModel(LanguageRepository dataRepositry) {
 
         if (dataRepositry == null) {
@@ -53,18 +64,18 @@ public final class TranslationViewModel  extends x
      * and pass that same list back to chats.
      */
     public final void addItem(ChatMessage chat) {
-        boolean isFirst= repository.chats.d() == null;
+        boolean isFirst= repository.chats.getValue() == null;
 
         if (isFirst) {
              ArrayList<ChatMessage> newList = new ArrayList<>();
             newList.add(chat);
-            repository.chats.i((Object) newList);
+            repository.chats.setValue(newList);
         }else{
-            Object value = repository.chats.d();
+            Object value = repository.chats.getValue();
 
             if (value != null) {
                 ((ArrayList<ChatMessage>) value).add(chat);
-                repository.chats.i(repository.chats.d());
+                repository.chats.setValue(repository.chats.getValue());
             } else {
                 Intrinsics.throwNpe();
             }
@@ -79,7 +90,7 @@ public final class TranslationViewModel  extends x
      */
     public final void loadItems( Function1<? super ArrayList<ChatMessage>, Unit> callback) {
 
-        final class ItemsCallback extends Lambda implements Function1<Object,Object>  {
+        final class ItemsCallback extends Lambda<Object> implements Function1<Object,Object>  {
 
             ItemsCallback() {
                 super(1);
@@ -92,17 +103,22 @@ public final class TranslationViewModel  extends x
                 return Unit.INSTANCE;
             }
         }
-        s.a.a.b.a(repository, null, new LoadListTask(repository, new ItemsCallback()), 1);
+        AsyncKt.doAsync(repository, null, new LoadListTask(repository, new ItemsCallback()));
     }
 
-    public final void loadChats(String id) {
+    /** SavedChatActivity's name for loadItems. */
+    public final void loadConversations(Function1<? super ArrayList<ChatMessage>, Unit> callback) {
+        loadItems(callback);
+    }
+
+    public final void loadListById(String id) {
         if (id == null) {
             Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
 
         // stores the loaded chats in the repository's live list
-        final class ChatsCallback extends Lambda implements Function1<Object,Object>  {
+        final class ChatsCallback extends Lambda<Object> implements Function1<Object,Object>  {
 
             ChatsCallback() {
                 super(1);
@@ -111,19 +127,23 @@ public final class TranslationViewModel  extends x
             @Override
             public Object invoke(Object result) {
                 ArrayList list = (ArrayList) result;
-                repository.chats.i(list);
+                repository.chats.setValue(list);
                 return Unit.INSTANCE;
             }
         }
 
-        s.a.a.b.a(repository, null, new LoadChatsTask(repository, id, new ChatsCallback()), 1);
+        AsyncKt.doAsync(repository, null, new LoadChatsTask(repository, id, new ChatsCallback()));
     }
 
     /**
      * Returns null until a list has been stored, the same state addItem treats as the first item.
      */
     public final ArrayList<ChatMessage> getItems() {
-        return (ArrayList<ChatMessage>) repository.chats.d();
+        return (ArrayList<ChatMessage>) repository.chats.getValue();
+    }
+
+    public final ArrayList<ChatMessage> getMessages() {
+        return getItems();
     }
 
     /**
@@ -146,13 +166,18 @@ public final class TranslationViewModel  extends x
         return defaultString;
     }
 
+    /** HistoryActivity's name for loadDetail. */
+    public final void getTranslationRecordById(String id, Function1<? super TranslationRecord, Unit> callback) {
+        loadDetail(id, callback);
+    }
+
     public final void loadDetail(String string,  Function1<? super TranslationRecord, Unit> callback) {
         if (string == null) {
             Intrinsics.checkNotNullParameter(string, "id");
             throw null;
         }
 
-        final class RecordCallback extends Lambda implements Function1<Object,Object>  {
+        final class RecordCallback extends Lambda<Object> implements Function1<Object,Object>  {
 
             RecordCallback() {
                 super(1);
@@ -172,7 +197,7 @@ public final class TranslationViewModel  extends x
             }
         }
 
-          s.a.a.b.a(repository, null, new SavedChatLookup(repository, string, new RecordCallback()), 1);
+          AsyncKt.doAsync(repository, null, new SavedChatLookup(repository, string, new RecordCallback()));
     }
 
     public final void speakText(String lang, String text) {
@@ -189,16 +214,16 @@ public final class TranslationViewModel  extends x
         }
     }
 
-    public final void translate(TranslationRequest body,   boolean	showAd, SearchCallback<TranslationResult> listener) {
+    public final void translate(TranslationRequest body,   boolean	showAd, SearchCallback listener) {
 
 
         // The request is stored on the repository before either path runs.
         repository.request = body;
-        t.d<TranslationResult> call = null;
+        Call<TranslationResponse> call = null;
         // When showAd is true the request goes through TranslateTask; otherwise the API is called
         // directly.
         if (showAd) {
-            ul1.U0(x0.e, n0.a(), null, new TranslateTask(body, listener, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TranslateTask(body, listener));
         } else {
             ApiService api = repository.apiService;
             // Without an apiService nothing is sent and listener is never called.
@@ -206,7 +231,7 @@ public final class TranslationViewModel  extends x
                 call = api.translate(body.getQuery());
             }
             if (call != null) {
-                call.I0(new TranslateCallback(listener));
+                call.enqueue(new TranslateCallback(listener));
             }
         }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a Function0 so that invoking it always yields Unit. The action's own result is dropped.
  */
-public final class UnitActionWrapper extends Lambda implements Function0<Object>{
+public final class UnitActionWrapper extends Lambda<Object> implements Function0<Object>{
 
 
     public Object invoke() {

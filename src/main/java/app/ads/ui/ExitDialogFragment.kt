@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obmetra.all.language.translator.easy.R
 import com.obmetra.all.language.translator.easy.view.activity.MainActivity
 import de.hdodenhof.circleimageview.CircleImageView
-import app.ViewIds
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 
 /**
  * Bottom sheet shown when leaving the app. It fills its ad slot with the native ad already cached
@@ -33,13 +33,13 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val contentView = inflater.inflate(R.layout.exit_bottom_sheet, container, false)
 
         val uniform_above_bottom =
-            contentView.findViewById<RelativeLayout>(jsc.kit.wheel.R.id.alertTitle)
+            contentView.findViewById<RelativeLayout>(R.id.rlExitBottomSheet)
         val adview_2: UnifiedNativeAdView =
             uniform_above_bottom.findViewById(R.id.uniform_above_bottom)
 
         // The host must be a MainActivity or this cast throws. With no cached ad, the ad view is
         // left as the layout defines it.
-        val nativeAd = (activity as MainActivity).getViewModel().getNativeAd()
+        val nativeAd = (activity as MainActivity).viewModel.getNativeAd()
         if (nativeAd != null) {
             // Any failure while binding the ad is only logged. The sheet still opens, just without
             // a filled ad.

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import p.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
     /**
      * Returns the _data column of the first matching row, or null when the query gives no cursor
      * or no rows. Any failure is rethrown as a RuntimeException.
      */
-    public static final String getRealPathFromUri(Context context,Uri contentUri, String selection, String[] selectionArgs) {
+    public static final String queryPath(Context context,Uri contentUri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
         String[] proj = new String[]{"_data"};
         try {
@@ -20,7 +20,7 @@ public final class FileUtils {
             // A null uri throws inside the try, so it also comes out wrapped in a
             // RuntimeException.
             if (contentUri == null) {
-                h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             cursor = contentResolver.query(contentUri, proj, selection, selectionArgs, null);

@@ -2,24 +2,30 @@ package app.ads.ui;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import p.r.c.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * When invoked, resolves FirebaseAnalytics from the scope of the given component.
  */
-public final class FirebaseAnalyticsProvider extends p.r.c.i implements p.r.b.a {
-    public final s.b.c.f $this_inject;
-    public final s.b.c.n.a $qualifier;
-    public final p.r.b.a $parameters;
+public final class FirebaseAnalyticsProvider extends Lambda<Object> implements Function0<Object> {
+    public final KoinComponent $this_inject;
+    public final Qualifier $qualifier;
+    public final Function0 $parameters;
 
     public final Object invoke() {
-        s.b.c.a scope = this.$this_inject.f();
-        s.b.c.n.a qualifier = this.$qualifier;
-        p.r.b.a parameters = this.$parameters;
-        return scope.a.c().a(o_2.a(FirebaseAnalytics.class), qualifier, parameters);
+        Koin scope = this.$this_inject.getKoin();
+        Qualifier qualifier = this.$qualifier;
+        Function0 parameters = this.$parameters;
+        return scope.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), qualifier, parameters);
     }
 
-    public FirebaseAnalyticsProvider(s.b.c.f component, s.b.c.n.a qualifier, p.r.b.a parameters) {
+    public FirebaseAnalyticsProvider(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = component;
         // The qualifier and parameters arguments are ignored. Both fields are always null, so the

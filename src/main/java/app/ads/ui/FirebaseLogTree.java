@@ -4,28 +4,34 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h.d.b.b.i.a.ul1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.r.c.h_2;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+
+import timber.log.Timber;
 
 /**
  * Log tree that hands each message to FirebaseAnalytics, passing the tag and a bundle that maps
  * the tag to the message.
  */
-public final class FirebaseLogTree extends u.a.a.b implements s.b.c.f {
+public final class FirebaseLogTree extends Timber.Tree implements KoinComponent {
 
     /**
      * FirebaseAnalytics is obtained through the provider rather than constructed here.
      */
-    public final p.d firebaseAnalyticsLazy = ul1.W0(p.e.NONE, new FirebaseAnalyticsProvider(this, null, null));
+    public final Lazy firebaseAnalyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FirebaseAnalyticsProvider(this, null, null));
 
     @Override
-    public s.b.c.a f() {
-        return ul1.H0();
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
-    public void e(int priority, String tag, String message, Throwable throwable) {
+    public void log(int priority, String tag, String message, Throwable throwable) {
         // A null message or a null analytics instance throws. A null tag silently drops the
         // message.
         if (message != null) {
@@ -34,14 +40,14 @@ public final class FirebaseLogTree extends u.a.a.b implements s.b.c.f {
                 if (tag != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString(tag, message);
-                    firebaseAnalytics.a.e(null, tag, bundle, false, true, null);
+                    firebaseAnalytics.logEvent(tag, bundle);
                 }
             } else {
-                h_2.f("firebaseAnalytics");
+                Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
                 throw null;
             }
         } else {
-            h_2.f("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
     }

@@ -9,10 +9,10 @@ import android.view.WindowManager;
 
 import com.obmetra.all.language.translator.easy.R;
 
-import p.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps a single dialog in static fields. Each show replaces the reference, so dismiss only
+ * Keeps a single dialog in static fields. Each createDialog replaces the reference, so dismiss only
  * reaches the latest dialog.
  */
 public final class LoadingDialog {
@@ -20,18 +20,15 @@ public final class LoadingDialog {
     public static Dialog dialog;
     public static Activity activity;
 
-    /**
-     * The marker argument is not used.
-     */
-    public LoadingDialog(p.r.c.f marker) {
+    public LoadingDialog() {
     }
 
     /**
      * activity must be set before this is called. A null at any step ends in an exception rather
      * than a half-configured dialog. The method returns the static instance field, not this, and
-     * nothing in it calls Dialog.show().
+     * nothing in it calls Dialog.show(): the caller shows LoadingDialog.dialog.
      */
-    public final LoadingDialog show(View view, boolean cancelable) {
+    public final LoadingDialog createDialog(View view, boolean cancelable) {
         Activity activity2 = activity;
         if (activity2 != null) {
             dialog = new Dialog(activity2);
@@ -52,7 +49,7 @@ public final class LoadingDialog {
             Activity activity3 = activity;
             if (activity3 != null) {
                 WindowManager windowManager = activity3.getWindowManager();
-                h_2.b(windowManager, "context!!.windowManager");
+                Intrinsics.checkExpressionValueIsNotNull(windowManager, "context!!.windowManager");
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 int widthPixels = displayMetrics.widthPixels;
                 Dialog dialog5 = dialog;
@@ -76,22 +73,22 @@ public final class LoadingDialog {
                                 }
                                 return instance;
                             }
-                            h_2.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        h_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    h_2.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h_2.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -1,81 +1,51 @@
 package app.ads.ui;
 
 import android.content.Context;
-import android.os.RemoteException;
 
-import h.d.b.b.i.a.e2;
-import h.d.b.b.i.a.fi2;
-import h.d.b.b.i.a.lh2;
-import h.d.b.b.i.a.oh2;
-import h.d.b.b.i.a.ta;
-import h.d.b.b.i.a.tg2;
-import h.d.b.b.i.a.uh2;
-import h.d.b.b.i.a.z4;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import k.x.w;
-import p.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a native ad request through the SDK loader builder and starts it at once. The two entry
  * points repeat the same setup but differ in listener and placement handling.
  */
 public final class NativeAdLoader {
-    public static h.d.b.b.a.k_2 adLoader;
-    public static final void loadNativeAd(Context context, int adCount, String adId, int placement, h.d.b.b.a.t.j_2.a nativeAdLoadCallback) {
+    public static InterstitialAd adLoader;
+    public static final void loadNativeAd(Context context, int adCount, String adId, int placement, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadCallback) {
         // A null context ends the call here with an exception, before any SDK object is created.
         if (context == null) {
-            h_2.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        w.j(context, "context cannot be null");
-        lh2 clientFactory = uh2.j.b;
-        ta adapterCreator = new ta();
-        if (clientFactory == null) {
-            throw null;
-        }
-        fi2 builder = (fi2) new oh2(clientFactory, context, adId, adapterCreator).b(context, false);
-        // Each builder step catches RemoteException on its own, so a failed step only logs and the
-        // later steps still run.
-        try {
-            builder.s2(new z4(nativeAdLoadCallback));
-        } catch (RemoteException e) {
-            w.b2("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder builder = new AdLoader.Builder(context, adId);
+        builder.forUnifiedNativeAd(nativeAdLoadCallback);
 
-        // Its only override, c(int), does nothing, so nothing from this listener reaches the
-        // caller.
-        h.d.b.b.a.c adListener = new h.d.b.b.a.c() {
+        // Its only override, onAdFailedToLoad(int), does nothing, so nothing from this listener
+        // reaches the caller.
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int code) {
+            public void onAdFailedToLoad(int code) {
             }
         };
-        try {
-            builder.n6(new tg2(adListener));
-        } catch (RemoteException e) {
-            w.b2("Failed to set AdListener.", e);
-        }
-        h.d.b.b.a.t.c.a optionsBuilder = new h.d.b.b.a.t.c.a();
-        optionsBuilder.c = 2;
+        builder.withAdListener(adListener);
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setMediaAspectRatio(2);
         // Only this entry point passes placement into the options.
-        optionsBuilder.f = placement;
-        h.d.b.b.a.t.c nativeAdOptions = optionsBuilder.a();
-        try {
-            builder.L3(new e2(nativeAdOptions));
-        } catch (RemoteException e) {
-            w.b2("Failed to specify native ad options", e);
-        }
+        optionsBuilder.setAdChoicesPlacement(placement);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
+        builder.withNativeAdOptions(nativeAdOptions);
 
-        // If build throws, loader is still null here, so the load call below cannot go ahead.
-        h.d.b.b.a.d loader = null;
-        try {
-            loader = new h.d.b.b.a.d(context, builder.f2());
-        } catch (RemoteException e) {
-            w.Z1("Failed to build AdLoader.", e);
-        }
+        AdLoader loader = builder.build();
 
-        h_2.b(loader, "AdLoader.Builder(context…\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(loader, "AdLoader.Builder(context…\n                .build()");
         // adCount is passed through unchanged, with a freshly built request.
-        loader.a(new h.d.b.b.a.e.a().a(), adCount);
+        loader.loadAds(new AdRequest.Builder().build(), adCount);
     }
 
     /**
@@ -83,47 +53,24 @@ public final class NativeAdLoader {
      * Here adId, not context, is the argument checked for null first.
      */
     public static final void loadNativeAdWithListener(Context context, int adCount, String adId,
-                                                h.d.b.b.a.c adListener, h.d.b.b.a.t.j_2.a nativeAdLoadCallback) {
+                                                AdListener adListener, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadCallback) {
         if (adId == null) {
-            h_2.f("adId");
+            Intrinsics.checkNotNullParameter(adId, "adId");
             throw null;
         }
         
-        w.j(context, "context cannot be null");
-        lh2 clientFactory = uh2.j.b;
-        ta adapterCreator = new ta();
-        if (clientFactory == null) {
-            throw null;
-        }
-        fi2 builder = (fi2) new oh2(clientFactory, context, adId, adapterCreator).b(context, false);
-        try {
-            builder.s2(new z4(nativeAdLoadCallback));
-        } catch (RemoteException e) {
-            w.b2("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder builder = new AdLoader.Builder(context, adId);
+        builder.forUnifiedNativeAd(nativeAdLoadCallback);
 
-        try {
-            builder.n6(new tg2(adListener));
-        } catch (RemoteException e) {
-            w.b2("Failed to set AdListener.", e);
-        }
-        h.d.b.b.a.t.c.a optionsBuilder = new h.d.b.b.a.t.c.a();
-        optionsBuilder.c = 2;
-        h.d.b.b.a.t.c nativeAdOptions = optionsBuilder.a();
-        try {
-            builder.L3(new e2(nativeAdOptions));
-        } catch (RemoteException e) {
-            w.b2("Failed to specify native ad options", e);
-        }
+        builder.withAdListener(adListener);
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setMediaAspectRatio(2);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
+        builder.withNativeAdOptions(nativeAdOptions);
 
-        h.d.b.b.a.d loader = null;
-        try {
-            loader = new h.d.b.b.a.d(context, builder.f2());
-        } catch (RemoteException e) {
-            w.Z1("Failed to build AdLoader.", e);
-        }
+        AdLoader loader = builder.build();
 
-        h_2.b(loader, "AdLoader.Builder(context…\n                .build()");
-        loader.a(new h.d.b.b.a.e.a().a(), adCount);
+        Intrinsics.checkNotNullExpressionValue(loader, "AdLoader.Builder(context…\n                .build()");
+        loader.loadAds(new AdRequest.Builder().build(), adCount);
     }
 }

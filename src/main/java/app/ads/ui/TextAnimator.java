@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import p.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextAnimator {
     /**
@@ -23,7 +23,7 @@ public final class TextAnimator {
         @Override
         public void onAnimationUpdate(ValueAnimator valueAnimator) {
             if (valueAnimator == null) {
-                h_2.f("valueAnimator");
+                Intrinsics.checkNotNullParameter(valueAnimator, "valueAnimator");
                 throw null;
             }
             try {
@@ -70,7 +70,7 @@ public final class TextAnimator {
         try {
             ValueAnimator animator = ValueAnimator.ofInt(start, end);
             animator.addUpdateListener(new ColorSpanUpdater(textView, mode, highlightColor, start));
-            h_2.b(animator, "ofInt");
+            Intrinsics.checkNotNullExpressionValue(animator, "ofInt");
             animator.setDuration(duration);
             animator.start();
         } catch (Exception e) {

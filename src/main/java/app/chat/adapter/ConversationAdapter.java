@@ -15,7 +15,7 @@ import app.nativead.holder.ProgressAdViewHolder;
 import app.nativead.holder.SavedIdViewHolder;
 import callbacks.ItemClickListener;
 import callbacks.ResultListener;
-import h.d.b.b.a.t.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     @Override
-    public void onResult(j_2 result, int position) {
+    public void onResult(UnifiedNativeAd result, int position) {
 
         // Ad results are stored under the adapter position, and onBindViewHolder reads them back
         // by that same position.
@@ -48,13 +48,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onStart(int position) {
 
-        // Drops the row at position, and the full refresh rebinds every row that follows it.
-        items.remove(position);
+        // Drops the failed ad row, the one bound at position (rows may have moved since), and the
+        // full refresh rebinds every row that follows it.
+        items.remove(boundAds.get(position));
         notifyDataSetChanged();
     }
 
 
-    public final HashMap<Integer, j_2> adItems;
+    public final HashMap<Integer, UnifiedNativeAd> adItems;
+
+    /**
+     * The ad row bound at each position, so a failure reported with that position finds its row.
+     */
+    public final HashMap<Integer, ItemBinder> boundAds = new HashMap<>();
 
 
     public int selectedCount;
@@ -88,6 +94,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             if(binder instanceof NativeAdBinder){
 
                 ((NativeAdBinder) binder).nativeAd = adItems.get(position);
+                boundAds.put(position, binder);
             }
                binder.bind(holder,position);
         }

@@ -14,7 +14,7 @@ import app.nativead.holder.NoOpClickListener
 import callbacks.ItemClickListener
 import callbacks.ResultListener
 import com.obmetra.all.language.translator.easy.R
-import h.d.b.b.a.t.j_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.android.synthetic.main.translation_item_conver.view.*
 import org.koin.core.KoinComponent
 
@@ -27,13 +27,13 @@ class ConversationHistoryAdapter(
     private var adUnitId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ResultListener, KoinComponent {
 
-    val items = mutableListOf<ItemBinder>()
+    @JvmField val items = mutableListOf<ItemBinder>()
     /**
      * Keyed by adapter position, as reported through onResult, so an ad stays with its row slot
      * rather than with a conversation.
      */
-    val adsByPosition = HashMap<Int, j_2?>()
-    var selectedCount: Int = 0
+    val adsByPosition = HashMap<Int, UnifiedNativeAd?>()
+    @JvmField var selectedCount: Int = 0
 
     class ChatItem(var chatTable: ChatMessage) : ItemBinder() {
         override fun getItemViewType(): Int = 1
@@ -43,7 +43,7 @@ class ConversationHistoryAdapter(
                     inputlangTV.text = chatTable.inputText
                     outputlangTV.text =
                         context.getString(R.string.total) + " : " + chatTable.origin
-                    fav.setOnClickListener(NoOpClickListener)
+                    fav.setOnClickListener(NoOpClickListener.INSTANCE)
                     if (chatTable.isChecked) {
                         itemHolder.fav.setImageResource(R.drawable.ic_select)
                         itemHolder.setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorSelection))
@@ -60,7 +60,7 @@ class ConversationHistoryAdapter(
         }
     }
 
-    class ConversationAdItem(var ad: j_2?) : ItemBinder() {
+    class ConversationAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
         override fun getItemViewType(): Int = 2
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as NativeAdViewHolder).bind(ad, position)
@@ -95,14 +95,14 @@ class ConversationHistoryAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    fun setConversations(conversations: ArrayList<ChatMessage>, showAds: Boolean, hasMore: Boolean) {
+    fun setConversations(conversations: ArrayList<ChatMessage>, adsRemoved: Boolean, adsEnabled: Boolean) {
         items.clear()
         conversations.forEachIndexed { index, translation ->
             try {
-                // Ad slots are inserted only when showAds is false and hasMore is true. For
+                // Ad slots are inserted only when ads are not removed (premium) and are enabled. For
                 // example, ten conversations get slots before indices 2 and 6, giving 12 rows, so
                 // row positions no longer match conversation indices.
-                if (!showAds && hasMore) {
+                if (!adsRemoved && adsEnabled) {
                     // before the 3rd item
                     if (index == 2) {
                         items.add(ConversationAdItem(null))
@@ -140,7 +140,7 @@ class ConversationHistoryAdapter(
         return items[position].getItemViewType()
     }
 
-    override fun onResult(nativeAd: j_2?, position: Int) {
+    override fun onResult(nativeAd: UnifiedNativeAd?, position: Int) {
         adsByPosition[position] = nativeAd
     }
 

@@ -15,7 +15,7 @@ import app.viewmodel.TranslationViewModel
 import callbacks.ItemClickListener
 import callbacks.ResultListener
 import com.obmetra.all.language.translator.easy.R
-import h.d.b.b.a.t.j_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.android.synthetic.main.translation_item.view.*
 import org.koin.core.KoinComponent
 
@@ -27,12 +27,12 @@ class FavoriteTranslationAdapter(
     private var adUnitId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ResultListener, KoinComponent {
 
-    val items = mutableListOf<ItemBinder>()
+    @JvmField val items = mutableListOf<ItemBinder>()
     /**
      * Keyed by adapter position, as reported through onResult.
      */
-    val adsByPosition = HashMap<Int, j_2?>()
-    var selectedCount: Int = 0
+    val adsByPosition = HashMap<Int, UnifiedNativeAd?>()
+    @JvmField var selectedCount: Int = 0
 
     /**
      * Resolved from Koin on first access. NONE mode does no locking, so first access must come
@@ -42,7 +42,7 @@ class FavoriteTranslationAdapter(
         getKoin().get<TranslationViewModel>()
     }
 
-    class FavoriteItem(var favoriteTable: FavoriteEntity) : ItemBinder() {
+    class FavoriteItem(@JvmField var favoriteTable: FavoriteEntity) : ItemBinder() {
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as ValueViewHolder).run {
@@ -74,7 +74,7 @@ class FavoriteTranslationAdapter(
         }
     }
 
-    class FavoriteAdItem(var ad: j_2?) : ItemBinder() {
+    class NativeAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
         override fun getItemViewType(): Int = 2
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as NativeAdViewHolder).bind(ad, position)
@@ -99,7 +99,7 @@ class FavoriteTranslationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        if (item is FavoriteAdItem) {
+        if (item is NativeAdItem) {
             // An ad row shows the ad loaded for this position, or null until onResult reports one.
             item.ad = adsByPosition[position]
         }
@@ -126,7 +126,7 @@ class FavoriteTranslationAdapter(
         return items[position].getItemViewType()
     }
 
-    override fun onResult(nativeAd: j_2?, position: Int) {
+    override fun onResult(nativeAd: UnifiedNativeAd?, position: Int) {
         adsByPosition[position] = nativeAd
     }
 

@@ -6,24 +6,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.all.language.translator.easy.R;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.chat.ui.ItemBinder;
 import app.chat.ui.LanguageItem;
 import app.nativead.holder.ItemViewHolder;
-import app.nativead.holder.LanguageClickListener;
+import app.nativead.holder.LanguageItemClickListener;
 import app.nativead.holder.NativeAdViewHolder;
 import app.viewmodel.TranslationViewModel;
 import callbacks.ResultListener;
-import h.d.b.b.a.t.j_2;
-import h.d.b.b.i.a.ul1;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,14 +35,16 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
-import s.b.c.f;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lists languages (type 1) mixed with native ad rows (type 2). Ad results are cached by adapter
  * position.
  */
-public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ResultListener, f {
-    public final HashMap<Integer, j_2> adItems;
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ResultListener, KoinComponent {
+    public final HashMap<Integer, UnifiedNativeAd> adItems;
 
     public ArrayList<ItemBinder> items;
 
@@ -52,7 +55,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.languageCode = code;
         // The loader gets this adapter as its component, with a null qualifier and null
         // parameters.
-        ul1.W0(LazyThreadSafetyMode.NONE, new TranslationViewModelLoader(this, null, null));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new TranslationViewModelLoader(this, null, null));
         this.items = new ArrayList();
         adItems = new HashMap<>();
     }
@@ -60,7 +63,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public String languageCode;
 
       @Override
-      public void onResult(j_2 result, int position) {
+      public void onResult(UnifiedNativeAd result, int position) {
           // Stored by position and handed to the AdItem at that position the next time it is
           // bound.
           adItems.put(position, result);
@@ -96,7 +99,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((NativeAdViewHolder)viewHolder).bind(ad, position);
         }
 
-        public j_2 ad;
+        public UnifiedNativeAd ad;
     }
 
 
@@ -120,19 +123,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ImageView selectionView = viewHolder.itemView.findViewById(ViewIds.ivSelection);
                     Intrinsics.checkNotNullExpressionValue(selectionView, "itemView.ivSelection");
                     selectionView.setVisibility(View.VISIBLE);
-                    ((TextView) holder.itemView.findViewById(ViewIds.tvName)).setTextColor(k.i.f.a.c( viewHolder.itemView.getContext(), R.color.red_700));
+                    ((TextView) holder.itemView.findViewById(ViewIds.tvName)).setTextColor(ContextCompat.getColor( viewHolder.itemView.getContext(), R.color.red_700));
                 } else {
                     ImageView selectionView = (ImageView) holder.itemView.findViewById(ViewIds.ivSelection);
                     Intrinsics.checkNotNullExpressionValue(selectionView, "itemView.ivSelection");
                     // INVISIBLE, unlike GONE, keeps the icon's space in the layout.
                     selectionView.setVisibility(View.INVISIBLE);
-                    ((TextView)holder.itemView.findViewById(ViewIds.tvName)).setTextColor(k.i.f.a.c( viewHolder.itemView.getContext(), R.color.black));
+                    ((TextView)holder.itemView.findViewById(ViewIds.tvName)).setTextColor(ContextCompat.getColor( viewHolder.itemView.getContext(), R.color.black));
                 }
 
 
                 // The listener captures the position at bind time and keeps it until the row is
                 // bound again.
-                holder.itemView.setOnClickListener( new LanguageClickListener(  holder, data,position));
+                holder.itemView.setOnClickListener( new LanguageItemClickListener(  holder, data,position));
             } else {
                 // checkNotNullParameter throws here, so the throw after it is never reached.
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -154,18 +157,18 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /** Resolves the translation view model from Koin when first needed. */
-    public static final class TranslationViewModelLoader extends Lambda implements Function0<Object> {
-        public final f component;
-        public final s.b.c.n.a qualifier;
+    public static final class TranslationViewModelLoader extends Lambda<Object> implements Function0<Object> {
+        public final KoinComponent component;
+        public final Qualifier qualifier;
         public final Function0 parameters;
 
         @Override
         public final Object invoke() {
-            s.b.c.a koin = component.f();
-            return koin.a.c().a(Reflection.getOrCreateKotlinClass(TranslationViewModel.class), qualifier, parameters);
+            Koin koin = component.getKoin();
+            return koin.get(Reflection.getOrCreateKotlinClass(TranslationViewModel.class), qualifier, parameters);
         }
 
-        public TranslationViewModelLoader(f component, s.b.c.n.a qualifier, Function0 parameters) {
+        public TranslationViewModelLoader(KoinComponent component, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.component = component;
             this.qualifier = qualifier;
@@ -224,7 +227,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public s.b.c.a f() {
-        return ul1.H0();
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -13,7 +13,7 @@ import app.viewmodel.TranslationViewModel
 import callbacks.ItemClickListener
 import callbacks.ResultListener
 import com.obmetra.all.language.translator.easy.R
-import h.d.b.b.a.t.j_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.android.synthetic.main.translation_item.view.*
 import org.koin.core.KoinComponent
 import unnamed.TranslationClickListener
@@ -27,12 +27,12 @@ class TranslationHistoryAdapter(
     private var adUnitId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ResultListener, KoinComponent {
 
-    val items = mutableListOf<ItemBinder>()
+    @JvmField val items = mutableListOf<ItemBinder>()
     /**
      * Keyed by adapter position, as reported through onResult.
      */
-    val adsByPosition = HashMap<Int, j_2?>()
-    var selectedCount: Int = 0
+    val adsByPosition = HashMap<Int, UnifiedNativeAd?>()
+    @JvmField var selectedCount: Int = 0
 
     /**
      * Resolved from Koin on first access. NONE mode does no locking, so first access must come
@@ -42,7 +42,7 @@ class TranslationHistoryAdapter(
         getKoin().get<TranslationViewModel>()
     }
 
-    class TranslationItem(var translationTable: TranslationRecord) : ItemBinder() {
+    class TranslationItem(@JvmField var translationTable: TranslationRecord) : ItemBinder() {
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as ItemAltViewHolder).run {
@@ -83,7 +83,7 @@ class TranslationHistoryAdapter(
         }
     }
 
-    class TranslationAdItem(var ad: j_2?) : ItemBinder() {
+    class TranslationAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
         override fun getItemViewType(): Int = 2
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as NativeAdViewHolder).bind(ad, position)
@@ -137,7 +137,7 @@ class TranslationHistoryAdapter(
         return items[position].getItemViewType()
     }
 
-    override fun onResult(nativeAd: j_2?, position: Int) {
+    override fun onResult(nativeAd: UnifiedNativeAd?, position: Int) {
         adsByPosition[position] = nativeAd
     }
 

@@ -3,11 +3,14 @@ package app.chat.saved;
 import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
 
 import app.chat.ui.ChatMessage;
-import h.d.b.b.i.a.ul1;
+import android.text.TextUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,10 +26,10 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object receiver) {
-        s.a.a.a context = (s.a.a.a) receiver;
+        AnkoAsyncContext context = (AnkoAsyncContext) receiver;
         // A null receiver ends in an exception before any chat is touched.
         if (context == null) {
-            Intrinsics.f("$receiver");
+            Intrinsics.checkNotNullParameter(context, "$receiver");
             throw null;
         }
         try {
@@ -46,34 +49,34 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
             while (true) {
                 if (index >= size) {
                     break;
-                } else if (this.activity.conversations.contains(this.chats.get(index))) {
+                } else if (this.activity.items.contains(this.chats.get(index))) {
                     repeatRun++;
                     repeatPositions[index] = repeatRun;
                 } else {
                     // State is how often this chat's key occurs among all chats. For example, keys
                     // [A, A, B] give the A chat state 2.
                     conversationNumber++;
-                    // Only texts that ul1.u0 accepts against "Conversation" are renamed. The
+                    // Only unnamed chats (no text, or "Conversation" in any case) are renamed. The
                     // number counts new chats only, so the third new chat becomes "Conversation
                     // 3".
-                    if (ul1.u0(((ChatMessage) this.chats.get(index)).sourceText, "Conversation", true)) {
+                    if (TextUtils.isEmpty(((ChatMessage) this.chats.get(index)).sourceText) || StringsKt.equals(((ChatMessage) this.chats.get(index)).sourceText, "Conversation", true)) {
                         ((ChatMessage) this.chats.get(index)).sourceText = "Conversation " + conversationNumber;
                     }
                     ((ChatMessage) this.chats.get(index)).state = Collections.frequency(keys, ((ChatMessage) this.chats.get(index)).key);
-                    ((List) this.activity.conversations).add(this.chats.get(index));
+                    ((List) this.activity.items).add(this.chats.get(index));
                     repeatRun = 0;
                 }
                 index++;
             }
             // Runs only if the loop added nothing while chats is non-empty. The first chat then
             // stands for all of them, with state equal to the total count.
-            if (this.activity.conversations.size() == 0 && this.chats.size() > 0) {
+            if (this.activity.items.size() == 0 && this.chats.size() > 0) {
                 ((ChatMessage) this.chats.get(0)).sourceText = "Conversation 1";
                 ((ChatMessage) this.chats.get(0)).state = this.chats.size();
-                ((List) this.activity.conversations).add(this.chats.get(0));
+                ((List) this.activity.items).add(this.chats.get(0));
             }
             SavedChatActivity savedChatActivity = this.activity;
-            List<ChatMessage> list = this.activity.conversations;
+            List<ChatMessage> list = this.activity.items;
             if (savedChatActivity == null) {
                 throw null;
             }
@@ -83,7 +86,7 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
             e.printStackTrace();
         }
         // SavedChatLoader is started in every case, including after a caught exception.
-        s.a.a.b.b(context, new SavedChatLoader(this));
+        AsyncKt.uiThread(context, new SavedChatLoader(this));
         return Unit.INSTANCE;
     }
 

@@ -6,13 +6,13 @@ import com.obmetra.all.language.translator.easy.view.activity.ConversationsActiv
 
 import java.util.ArrayList;
 
-import k.q.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * For each new message list, the adapter (if it exists yet) receives the list with the ad flags,
  * then the ad and the empty state are refreshed.
  */
-public final class HistoryListObserver<T> implements r_2 {
+public final class HistoryListObserver<T> implements Observer {
     public final ConversationsActivity activity;
 
     public HistoryListObserver(ConversationsActivity conversationsActivity) {
@@ -20,11 +20,11 @@ public final class HistoryListObserver<T> implements r_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList it = (ArrayList) o;
         ConversationAdapter adapter = this.activity.adapter;
         if (adapter != null) {
-            adapter.setMessages(it, this.activity.adsRemoved, this.activity.isReady);
+            adapter.setMessages(it, this.activity.getAdsRemoved(), this.activity.isReady);
         }
         this.activity.showNativeAd(it);
         this.activity.toggleEmptyState(it);

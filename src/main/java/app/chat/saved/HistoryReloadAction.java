@@ -2,10 +2,14 @@ package app.chat.saved;
 
 import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reloads the history records each time it is invoked.
  */
-public final class HistoryReloadAction extends p.r.c.i implements p.r.b.a {
+public final class HistoryReloadAction extends Lambda implements Function0 {
     public final HistoryActivity this$0;
 
     public HistoryReloadAction(HistoryActivity historyActivity) {
@@ -13,9 +17,9 @@ public final class HistoryReloadAction extends p.r.c.i implements p.r.b.a {
         this.this$0 = historyActivity;
     }
 
-    @Override // p.r.b.a
+    @Override
     public final Object invoke() {
         this.this$0.loadRecords();
-        return p.m_2.a;
+        return Unit.INSTANCE;
     }
 }

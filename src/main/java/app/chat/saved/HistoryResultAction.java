@@ -29,7 +29,7 @@ public final class HistoryResultAction extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         // A null record fails here instead of producing a result.
-        Intrinsics.f("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 

@@ -5,9 +5,12 @@ import android.content.Intent;
 import app.translate.sync.dao.TranslationRecord;
 import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
 
-import p.r.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HistoryResultCallback extends p.r.c.i implements p.r.b.l_2 {
+public final class HistoryResultCallback extends Lambda implements Function1 {
     public final HistoryActivity this$0;
 
     public HistoryResultCallback(HistoryActivity historyActivity) {
@@ -15,8 +18,8 @@ public final class HistoryResultCallback extends p.r.c.i implements p.r.b.l_2 {
         this.this$0 = historyActivity;
     }
 
-    @Override // p.r.b.l_2
-    public final Object n(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         TranslationRecord translationRecord = (TranslationRecord) obj;
         // A null record never returns normally. A non-null record goes into the activity's own
         // intent and is sent back with result -1 (RESULT_OK).
@@ -26,9 +29,9 @@ public final class HistoryResultCallback extends p.r.c.i implements p.r.b.l_2 {
             this.this$0.setResult(-1, intent);
             // Finish only after setResult, so the caller receives the record.
             this.this$0.finish();
-            return p.m_2.a;
+            return Unit.INSTANCE;
         }
-        h_2.f("it");
+        Intrinsics.checkNotNullParameter(translationRecord, "it");
         throw null;
     }
 }

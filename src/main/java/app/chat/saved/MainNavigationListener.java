@@ -9,31 +9,31 @@ import com.google.android.material.navigation.NavigationView;
 import com.obmetra.all.language.translator.easy.R;
 import com.obmetra.all.language.translator.easy.view.activity.MainActivity;
 
-import h.d.b.b.i.a.ul1;
-import p.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.IntentsKt;
 
 /**
  * Handles drawer menu taps. Every non-null item, recognised or not, closes the drawer and is
  * reported as handled.
  */
-public final class MainNavigationListener implements NavigationView.a {
+public final class MainNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity this$0;
 
     public MainNavigationListener(MainActivity mainActivity) {
         this.this$0 = mainActivity;
     }
 
-    @Override // com.google.android.material.navigation.NavigationView.a
-    public final boolean a(MenuItem menuItem) {
+    @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity;
         if (menuItem != null) {
             switch (menuItem.getItemId()) {
                 case R.id.nav_email:
                     if (this.this$0 == null) {
-                        h_2.f("receiver$0");
+                        Intrinsics.checkNotNullParameter(this.this$0, "receiver$0");
                         throw null;
                     } else if ("" == null) {
-                        h_2.f("text");
+                        Intrinsics.checkNotNullParameter(null, "text");
                         throw null;
                     } else {
                         // SENDTO with a bare mailto: URI limits handlers to mail apps. The
@@ -59,28 +59,28 @@ public final class MainNavigationListener implements NavigationView.a {
                     MainActivity mainActivity2 = this.this$0;
                     // Builds the store listing link from this app's package name, so it follows
                     // the installed package id.
-                    StringBuilder n = h.b.b.a.a.n("https://play.google.com/store/apps/details?id=");
+                    StringBuilder n = new StringBuilder("https://play.google.com/store/apps/details?id=");
                     n.append(this.this$0.getPackageName());
-                    ul1.m(mainActivity2, n.toString(), false, 2);
+                    IntentsKt.browse(mainActivity2, n.toString(), false);
                     break;
                 case R.id.nav_privacy_policy:
                     mainActivity = this.this$0;
-                    ul1.m(mainActivity, "https://policy.example/privacy", false, 2);
+                    IntentsKt.browse(mainActivity, "https://policy.example/privacy", false);
                     break;
                 case R.id.nav_share:
                     // The share text is the same listing link. A chooser is shown each time, and a
                     // missing handler is only logged, so the drawer still closes.
-                    StringBuilder n2 = h.b.b.a.a.n("https://play.google.com/store/apps/details?id=");
+                    StringBuilder n2 = new StringBuilder("https://play.google.com/store/apps/details?id=");
                     n2.append(this.this$0.getPackageName());
                     String sb = n2.toString();
                     if (this.this$0 == null) {
-                        h_2.f("receiver$0");
+                        Intrinsics.checkNotNullParameter(this.this$0, "receiver$0");
                         throw null;
                     } else if (sb == null) {
-                        h_2.f("text");
+                        Intrinsics.checkNotNullParameter(null, "text");
                         throw null;
                     } else if ("" == null) {
-                        h_2.f("subject");
+                        Intrinsics.checkNotNullParameter(null, "subject");
                         throw null;
                     } else {
                         try {
@@ -101,11 +101,11 @@ public final class MainNavigationListener implements NavigationView.a {
             }
             // Reached after every case, including unknown item ids.
             mainActivity = this.this$0;
-            MainActivity.closeDrawer(mainActivity);
+            mainActivity.closeDrawer();
             return true;
         }
         // A null item never returns normally.
-        h_2.f("it");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         throw null;
     }
 }

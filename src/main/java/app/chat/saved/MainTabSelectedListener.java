@@ -13,19 +13,19 @@ import com.obmetra.all.language.translator.easy.view.activity.MainActivity;
  * Maps tab values to screens. Values 1–4 open a screen, while 0, other values, a null tab or a
  * null value do nothing.
  */
-public final class MainTabSelectedListener implements TabLayout.d {
+public final class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     public MainTabSelectedListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void a(TabLayout.g_2 tabVar) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabSelected(TabLayout.Tab tabVar) {
         MainActivity mainActivity;
         Integer num = null;
         if (tabVar != null) {
-            num = tabVar.d;
+            num = tabVar.getPosition();
         }
         // Values 1, 3 and 4 start OCR capture, history and favourites for a result, each matched
         // by its own request code. Value 2 opens conversations with no result expected.
@@ -44,20 +44,20 @@ public final class MainTabSelectedListener implements TabLayout.d {
         }
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void b(TabLayout.g_2 tabVar) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabUnselected(TabLayout.Tab tabVar) {
     }
 
     /**
-     * Same routing as a, so both callbacks open the same screen for a given value. Change them
+     * Same routing as onTabSelected, so both callbacks open the same screen for a given value. Change them
      * together.
      */
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void c(TabLayout.g_2 tabVar) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabReselected(TabLayout.Tab tabVar) {
         MainActivity mainActivity;
         Integer num = null;
         if (tabVar != null) {
-            num = tabVar.d;
+            num = tabVar.getPosition();
         }
         if (num != null && num.intValue() == 1) {
             mainActivity = this.activity;

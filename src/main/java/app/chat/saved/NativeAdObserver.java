@@ -1,20 +1,20 @@
 package app.chat.saved;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.ads.ui.NativeAdLoader;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.R;
 import com.obmetra.all.language.translator.easy.view.activity.ConversationsActivity;
 
-import k.q.r_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer of the ad-enable flag for the conversations screen.
  */
-public final class NativeAdObserver<T> implements r_2 {
+public final class NativeAdObserver<T> implements Observer {
     public final ConversationsActivity activity;
 
     public NativeAdObserver(ConversationsActivity conversationsActivity) {
@@ -22,23 +22,23 @@ public final class NativeAdObserver<T> implements r_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean enable = (Boolean) o;
         // An ad is requested only when ads are not removed and the flag is true. In every other
         // case the top ad view is hidden, if it exists.
-        if (!this.activity.adsRemoved) {
-            Intrinsics.b(enable, "it");
+        if (!this.activity.getAdsRemoved()) {
+            Intrinsics.checkNotNullExpressionValue(enable, "it");
             if (enable.booleanValue()) {
                 ConversationsActivity conversationsActivity = this.activity;
                 String string = conversationsActivity.getString(R.string.native_ad_id);
-                Intrinsics.b(string, "getString(R.string.native_ad_id)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.native_ad_id)");
                 // Returning here skips the hide step below; TranslationAdCallback shows the ad
                 // once it arrives.
                 NativeAdLoader.loadNativeAd(conversationsActivity, 1, string, 1, new TranslationAdCallback(this));
                 return;
             }
         }
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdviewTop);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findViewById(ViewIds.nativeAdviewTop);
         if (adView != null) {
             adView.setVisibility(8);
         }

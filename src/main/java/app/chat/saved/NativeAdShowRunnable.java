@@ -3,7 +3,7 @@ package app.chat.saved;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
 
-import app.chat.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,8 +18,8 @@ public final class NativeAdShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdview);
-        Intrinsics.b(unifiedNativeAdView, "nativeAdview");
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity._$_findCachedViewById(ViewIds.nativeAdview);
+        Intrinsics.checkNotNullExpressionValue(unifiedNativeAdView, "nativeAdview");
         // 0 is View.VISIBLE.
         unifiedNativeAdView.setVisibility(0);
     }

@@ -1,6 +1,6 @@
 package app.chat.saved;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.TranslateActivity;
@@ -21,7 +21,7 @@ public final class NativeAdViewShower implements Runnable {
     @Override
     public final void run() {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdviewBottom);
-        Intrinsics.b(adView, "nativeAdviewBottom");
+        Intrinsics.checkNotNullExpressionValue(adView, "nativeAdviewBottom");
         adView.setVisibility(0);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.FavouriteActivity;
 
-import app.translate.easy.core.ViewIds;
-import p.r.c.h_2;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowFavouriteAdRunnable implements Runnable {
     public final FavouriteActivity this$0;
@@ -22,7 +22,7 @@ public final class ShowFavouriteAdRunnable implements Runnable {
         // The view is looked up as a UnifiedNativeAdView, but only its FrameLayout visibility is
         // used.
         FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedViewById(ViewIds.nativeAdview);
-        h_2.b(frameLayout, "nativeAdview");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
         frameLayout.setVisibility(0);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
 
-import app.translate.easy.core.ViewIds;
-import p.r.c.h_2;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowHistoryAdRunnable implements Runnable {
     public final HistoryActivity this$0;
@@ -20,8 +20,8 @@ public final class ShowHistoryAdRunnable implements Runnable {
      */
     public final void run() {
         // Looked up as a UnifiedNativeAdView, but only its FrameLayout visibility changes.
-        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedView(ViewIds.nativeAdview);
-        h_2.b(frameLayout, "nativeAdview");
+        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0._$_findCachedViewById(ViewIds.nativeAdview);
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
         frameLayout.setVisibility(0);
     }
 }

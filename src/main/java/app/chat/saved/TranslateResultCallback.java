@@ -6,14 +6,15 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import callbacks.SearchCallback;
-import app.model.result.TranslationResult;
+import app.translate.ui.response.TranslationResult;
 
 import com.obmetra.all.language.translator.easy.util.ActionEditText;
 import com.obmetra.all.language.translator.easy.view.activity.TranslateActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -27,10 +28,10 @@ public final class TranslateResultCallback implements SearchCallback {
     @Override
     public void onResultsLoaded(List<? extends TranslationResult> list) {
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);
-        Intrinsics.b(progressBar, "translateLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "translateLoading");
         progressBar.setVisibility(8);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultContainer);
-        Intrinsics.b(constraintLayout, "clResultContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clResultContainer");
         // The result container is hidden up front, so a null or empty list leaves no stale result
         // on screen.
         constraintLayout.setVisibility(8);
@@ -49,15 +50,15 @@ public final class TranslateResultCallback implements SearchCallback {
             // field, and focus is cleared after the result appears.
             if (!list.isEmpty()) {
                 TextView tvOrigionalText = (TextView) this.activity.findCachedView(ViewIds.tvOrigionalText);
-                Intrinsics.b(tvOrigionalText, "tvOrigionalText");
+                Intrinsics.checkNotNullExpressionValue(tvOrigionalText, "tvOrigionalText");
                 ActionEditText etTranslate = (ActionEditText) this.activity.findCachedView(ViewIds.etTranslate);
-                Intrinsics.b(etTranslate, "etTranslate");
+                Intrinsics.checkNotNullExpressionValue(etTranslate, "etTranslate");
                 tvOrigionalText.setText(etTranslate.getText());
                 TextView tvTranslatedResult = (TextView) this.activity.findCachedView(ViewIds.tvTranslatedResult);
-                Intrinsics.b(tvTranslatedResult, "tvTranslatedResult");
+                Intrinsics.checkNotNullExpressionValue(tvTranslatedResult, "tvTranslatedResult");
                 tvTranslatedResult.setText(result);
                 ConstraintLayout clResultContainer = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultContainer);
-                Intrinsics.b(clResultContainer, "clResultContainer");
+                Intrinsics.checkNotNullExpressionValue(clResultContainer, "clResultContainer");
                 clResultContainer.setVisibility(0);
                 ((ActionEditText) this.activity.findCachedView(ViewIds.etTranslate)).clearFocus();
             }
@@ -73,17 +74,17 @@ public final class TranslateResultCallback implements SearchCallback {
         int duration;
         Toast toast;
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);
-        Intrinsics.b(progressBar, "translateLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "translateLoading");
         progressBar.setVisibility(8);
         // The error path hides clTranslationResult, which is a different container from the
         // success path's clResultContainer.
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clTranslationResult);
-        Intrinsics.b(constraintLayout, "clTranslationResult");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clTranslationResult");
         constraintLayout.setVisibility(8);
         if (error != null) {
-            // Errors matched by p.w.f.a against "Bad language pair:" are replaced by a fixed
+            // Errors starting with "Bad language pair:" are replaced by a fixed
             // same-language message; other errors are shown as given. A null error shows no toast.
-            if (p.w.f.a(error, "Bad language pair:", false, 2)) {
+            if (StringsKt.startsWith(error, "Bad language pair:", false)) {
                 duration = Toast.LENGTH_SHORT;
                 toast = Toast.makeText(this.activity, "Source and target languages should not be same", duration);
             } else {
@@ -91,7 +92,7 @@ public final class TranslateResultCallback implements SearchCallback {
                 toast = Toast.makeText(this.activity, error, duration);
             }
             toast.show();
-            Intrinsics.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+            Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
         }
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.obmetra.all.language.translator.easy.view.activity.SplashActivity;
 
-import h.d.b.b.i.a.ul1;
+import org.jetbrains.anko.IntentsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span that passes the wrapped URLSpan's URL, together with the splash activity, to
- * ul1.m.
+ * anko's browse.
  */
 public final class UrlSpanClickListener extends ClickableSpan {
     public final SplashActivity activity;
@@ -27,13 +27,13 @@ public final class UrlSpanClickListener extends ClickableSpan {
             try {
                 SplashActivity splashActivity = this.activity;
                 String url = this.span.getURL();
-                Intrinsics.b(url, "span.url");
-                ul1.m(splashActivity, url, false, 2);
+                Intrinsics.checkExpressionValueIsNotNull(url, "span.url");
+                IntentsKt.browse(splashActivity, url, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }

@@ -1,16 +1,18 @@
 package app.chat.ui;
 
+import android.text.TextUtils;
+
 import app.translate.sync.dao.TranslationRecord;
 
 /**
  * A chat list item: selected drives the row highlight in ChatMessageBinder, and sent picks view
- * type 1 or 2.
+ * type 1 or 2. Row of the ChatMessage table: the column fields below are read and written by
+ * ChatMessageDaoImpl (key is stored in savedID, the inherited isChecked in isChecked).
  */
 public class ChatMessage extends TranslationRecord {
     public boolean selected;
     public boolean sent;
     public String sender;
-    public String messageId;
     public String sourceText = "";
     public String targetText = "";
     public String translation;
@@ -21,6 +23,24 @@ public class ChatMessage extends TranslationRecord {
     public long timestamp;
     public int state;
 
+    public boolean isfav;
+    public boolean isChek;
+    public String conversation;
+    public int total;
+    public String conversationName;
+    // Language code the translated text is spoken in
+    public String lanToSpeak;
+    public int flagId;
+    public int flagIdFrom;
+    // Primary key of the row; 0 lets the table assign one on insert
+    public int pmKey;
+    // Id of the message (the screens call it uuid)
+    public String chatId;
+    public boolean isMe;
+    public String message;
+    public long userId;
+    public String dateTime;
+
     public ChatMessage() {
         super("", "", "", "");
     }
@@ -30,20 +50,75 @@ public class ChatMessage extends TranslationRecord {
     }
 
 
+    // The side that spoke: true for the source side (sent)
+    public boolean isInSync() {
+        return sent;
+    }
+
+    public void setInSync(boolean inSync) {
+        sent = inSync;
+    }
+
+    public String getUuid() {
+        return chatId;
+    }
+
+    public void setUuid(String uuid) {
+        chatId = uuid;
+    }
+
+    public String getCreatedAt() {
+        return dateTime;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        dateTime = createdAt;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        selected = isSelected;
+    }
+
+    // The conversation's name in the saved-conversation list
+    public String getInputText() {
+        return sourceText;
+    }
+
+    // The number of messages saved under this conversation's key
+    public int getOrigin() {
+        return state;
+    }
+
     @Override
     public boolean equals(Object o) {
 
-        // A null argument is never equal to this message.
-        if (null == o) {
+        if (this == o) {
+            return true;
+        }
+        // A null argument, or one that is no ChatMessage, is never equal to this message.
+        if (!(o instanceof ChatMessage)) {
             return false;
         }
         ChatMessage chatMessage = (ChatMessage) o;
-        try {
-            return messageId.equals(chatMessage.messageId) || key.equals(chatMessage.key);
-        } catch (Exception e) {
-            e.printStackTrace();
+        // Messages saved under one key (savedID) belong to one conversation. A message without a
+        // key equals only another one without a key and with the same chatId; null ids match
+        // nothing.
+        if (!TextUtils.isEmpty(key) || !TextUtils.isEmpty(chatMessage.key)) {
+            return TextUtils.equals(key, chatMessage.key);
         }
-        return true;
+        return chatId != null && chatId.equals(chatMessage.chatId);
 
+    }
+
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(key)) {
+            return key.hashCode();
+        }
+        return chatId != null ? chatId.hashCode() : 0;
     }
 }

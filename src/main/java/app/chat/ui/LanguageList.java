@@ -8,6 +8,14 @@ import java.util.ArrayList;
  * Holds the fixed set of languages offered in the chat screen; it keeps no state between calls.
  */
 public final class LanguageList {
+    public final ArrayList<LanguageItem> get() {
+        return getLanguages();
+    }
+
+    public final ArrayList<LanguageItem> getAll() {
+        return getLanguages();
+    }
+
     /**
      * Each call builds and returns a new list of 89 items. Changing isSelected on one result
      * therefore does not affect the items of another call, and a caller may sort or filter its

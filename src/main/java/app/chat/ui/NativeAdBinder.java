@@ -12,7 +12,7 @@ import app.nativead.holder.AdLoadListener;
 import app.nativead.holder.NativeAdLoadedListener;
 import app.nativead.holder.ProgressAdViewHolder;
 
-import h.d.b.b.a.t.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * A class to bind {@link ProgressAdViewHolder} with a native ad, to populate the list item
@@ -24,9 +24,10 @@ public final class NativeAdBinder extends ItemBinder {
      * isAlternate picks view type 3 when true and 4 when false.
      */
     public boolean isAlternate;
-    public j_2 nativeAd = null;
-    // the passed ad is not stored; the ad is loaded when the item is bound
-    public NativeAdBinder(j_2 nativeAd,boolean isAlternate){
+    public UnifiedNativeAd nativeAd = null;
+    // without an ad (null) the ad is loaded when the item is bound
+    public NativeAdBinder(UnifiedNativeAd nativeAd,boolean isAlternate){
+        this.nativeAd = nativeAd;
         this.isAlternate = isAlternate;
     }
     @Override
@@ -34,13 +35,12 @@ public final class NativeAdBinder extends ItemBinder {
 
         ProgressAdViewHolder holder = (ProgressAdViewHolder) target;
 
-        j_2 adview = nativeAd;
+        UnifiedNativeAd adview = nativeAd;
         ProgressAdViewHolder adHolder = holder;
         // The ad view is hidden first so a recycled holder does not keep showing an earlier ad
         // while a new one loads.
         adHolder.showAd(false);
-        // The constructor never assigns nativeAd, so this loading branch runs unless the public
-        // field was set after construction.
+        // Without an ad (none given, none stored for the row yet) one is loaded here.
         if (adview == null) {
             Context appContext = adHolder.itemView.getContext();
             String adId = adHolder.itemView.getContext().getString(R.string.native_ad_id);

@@ -1,8 +1,7 @@
 package app.di.modules;
 
-import h.d.b.b.i.a.ul1;
-
 import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class AppModule {
 
@@ -10,5 +9,5 @@ public final class AppModule {
     /**
      * The definitions in this module are supplied by AppModuleConfig.
      */
-    public static final Module module = ul1.d1(false, false, AppModuleConfig.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, AppModuleConfig.INSTANCE);
 }

@@ -1,12 +1,13 @@
 package app.di.modules;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
 import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper;
 
 import app.chat.ui.LanguageList;
-import app.resources.drawable.TinyDB;
+import app.storage.local.prefs.TinyDB;
 import app.translate.sync.LanguageRepository;
 import app.translate.sync.dao.ChatMessageDao;
 import app.translate.sync.dao.FavoriteDao;
@@ -18,8 +19,6 @@ import app.viewmodel.LanguageViewModel;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.TranslationViewModel;
 
-import h.d.b.b.i.a.ul1;
-
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -27,9 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
 
@@ -37,7 +39,7 @@ import org.koin.core.scope.ScopeDefinition;
  * Declares every binding of the app module on its root scope. Services, the database and the DAOs
  * are singles, and view models are factories.
  */
-public final class AppModuleConfig extends Lambda implements Function1<Module, Unit> {
+public final class AppModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final AppModuleConfig INSTANCE = new AppModuleConfig();
 
@@ -55,90 +57,90 @@ public final class AppModuleConfig extends Lambda implements Function1<Module, U
             AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
             // Every binding uses a null qualifier, so each class can be bound only once in this
             // scope.
-            ScopeDefinition rootScope = module.a;
+            ScopeDefinition rootScope = module.getRootScope();
             // Neither option flag is set. Existing bindings are not overridden, and singles are
             // not created eagerly, so each factory first runs on its first request.
             Options options = module.makeOptions(false, false);
             EmptyList secondaryTypes = EmptyList.INSTANCE;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, analyticsFactory, single, secondaryTypes, options, null, null, 384), false, 2);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, analyticsFactory, single, secondaryTypes, options, new Properties(), new Callbacks()), false);
             CrashlyticsFactory crashlyticsFactory = CrashlyticsFactory.INSTANCE;
-            rootScope = module.a;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(h.d.c.i.d.class), null, crashlyticsFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope = module.getRootScope();
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FirebaseCrashlytics.class), null, crashlyticsFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TranslationDbFactory translationDbFactory = TranslationDbFactory.INSTANCE;
-            rootScope = module.a;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDb.class), null, translationDbFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope = module.getRootScope();
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDb.class), null, translationDbFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TranslationDaoFactory translationDaoFactory = TranslationDaoFactory.INSTANCE;
-            rootScope = module.a;
+            rootScope = module.getRootScope();
             // The bound class decides what callers get, not the factory name.
             // TranslationDaoFactory serves ChatMessageDao, and HistoryDaoFactory serves
             // TranslationDao.
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, translationDaoFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, translationDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             HistoryDaoFactory historyDaoFactory = HistoryDaoFactory.INSTANCE;
-            rootScope = module.a;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDao.class), null, historyDaoFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope = module.getRootScope();
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDao.class), null, historyDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             FavoriteDaoFactory favoriteDaoFactory = FavoriteDaoFactory.INSTANCE;
-            rootScope = module.a;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, favoriteDaoFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope = module.getRootScope();
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, favoriteDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             RemoteConfigFactory remoteConfigFactory = RemoteConfigFactory.INSTANCE;
-            rootScope = module.a;
+            rootScope = module.getRootScope();
             // Because this is a single, the remote config settings and defaults are applied once
             // per root scope, not on each injection.
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, remoteConfigFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, remoteConfigFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             ContextDefinition contextDefinition = ContextDefinition.INSTANCE;
-            rootScope = module.a;
+            rootScope = module.getRootScope();
             // TinyDB needs a Context bound somewhere in the same root scope by the time it is
             // first requested.
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TinyDB.class), null, contextDefinition, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TinyDB.class), null, contextDefinition, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             ObjectDefinition objectDefinition = ObjectDefinition.INSTANCE;
-            rootScope = module.a;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageList.class), null, objectDefinition, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope = module.getRootScope();
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageList.class), null, objectDefinition, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TextToSpeechHelperFactory textToSpeechHelperFactory = TextToSpeechHelperFactory.INSTANCE;
-            rootScope = module.a;
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, textToSpeechHelperFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope = module.getRootScope();
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, textToSpeechHelperFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TranslationHelperFactory translationHelperFactory = TranslationHelperFactory.INSTANCE;
-            rootScope = module.a;
+            rootScope = module.getRootScope();
             // TranslationHelperFactory supplies LanguageRepository.
-            ScopeDefinition.a(rootScope, new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, translationHelperFactory, single, secondaryTypes, module.makeOptions(false, false), null, null, 384), false, 2);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, translationHelperFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             // view models are registered as factories and flagged as view models
             HistoryRepositoryFactory historyRepositoryFactory = HistoryRepositoryFactory.INSTANCE;
-            rootScope = module.a;
+            rootScope = module.getRootScope();
             // The definition is kept in a variable because the same object is registered and then
-            // passed to ul1.w1. Both calls must receive the same instance.
-            BeanDefinition definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), null, null, 384);
-            ScopeDefinition.a(rootScope, definition, false, 2);
-            ul1.w1(definition);
+            // passed to setIsViewModel. Both calls must receive the same instance.
+            BeanDefinition definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            rootScope.save(definition, false);
+            ModuleExtKt.setIsViewModel(definition);
             FavoriteRepositoryFactory favoriteRepositoryFactory = FavoriteRepositoryFactory.INSTANCE;
-            rootScope = module.a;
+            rootScope = module.getRootScope();
             // As with the DAOs, the factory names do not match the bound view models.
             // FavoriteRepositoryFactory builds TranslationViewModel, and so on below.
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, favoriteRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), null, null, 384);
-            ScopeDefinition.a(rootScope, definition, false, 2);
-            ul1.w1(definition);
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, favoriteRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            rootScope.save(definition, false);
+            ModuleExtKt.setIsViewModel(definition);
             DictionaryRepositoryFactory dictionaryRepositoryFactory = DictionaryRepositoryFactory.INSTANCE;
-            rootScope = module.a;
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null, dictionaryRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), null, null, 384);
-            ScopeDefinition.a(rootScope, definition, false, 2);
-            ul1.w1(definition);
+            rootScope = module.getRootScope();
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null, dictionaryRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            rootScope.save(definition, false);
+            ModuleExtKt.setIsViewModel(definition);
             PhraseRepositoryFactory phraseRepositoryFactory = PhraseRepositoryFactory.INSTANCE;
-            rootScope = module.a;
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, phraseRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), null, null, 384);
-            ScopeDefinition.a(rootScope, definition, false, 2);
-            ul1.w1(definition);
+            rootScope = module.getRootScope();
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, phraseRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            rootScope.save(definition, false);
+            ModuleExtKt.setIsViewModel(definition);
             SettingsRepositoryFactory settingsRepositoryFactory = SettingsRepositoryFactory.INSTANCE;
-            rootScope = module.a;
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, settingsRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), null, null, 384);
-            ScopeDefinition.a(rootScope, definition, false, 2);
-            ul1.w1(definition);
+            rootScope = module.getRootScope();
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, settingsRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            rootScope.save(definition, false);
+            ModuleExtKt.setIsViewModel(definition);
             BookmarkRepositoryFactory bookmarkRepositoryFactory = BookmarkRepositoryFactory.INSTANCE;
-            rootScope = module.a;
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, bookmarkRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), null, null, 384);
-            ScopeDefinition.a(rootScope, definition, false, 2);
-            ul1.w1(definition);
+            rootScope = module.getRootScope();
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, bookmarkRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            rootScope.save(definition, false);
+            ModuleExtKt.setIsViewModel(definition);
             // Registration order matters only for duplicate checks. Dependencies are resolved
             // lazily when an instance is first requested.
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.content.Context;
 
-import app.resources.drawable.TinyDB;
+import app.storage.local.prefs.TinyDB;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for the TinyDB single. It resolves Context from the same scope and hands it to
  * TinyDB.getInstance.
  */
-public final class ContextDefinition extends Lambda implements Function2<Scope, DefinitionParameters, TinyDB> {
+public final class ContextDefinition extends Lambda<TinyDB> implements Function2<Scope, DefinitionParameters, TinyDB> {
 
     public static final ContextDefinition INSTANCE = new ContextDefinition();
 
@@ -27,14 +27,14 @@ public final class ContextDefinition extends Lambda implements Function2<Scope, 
     @Override
     public TinyDB invoke(Scope receiver, DefinitionParameters parameters) {
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else if (parameters != null) {
             // A Context must be resolvable from this scope with no qualifier and no parameters, or
             // resolution fails here.
             return TinyDB.getInstance((Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

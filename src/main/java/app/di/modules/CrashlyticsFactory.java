@@ -1,6 +1,15 @@
 package app.di.modules;
 
-public final class CrashlyticsFactory extends p.r.c.i implements p.r.b.p_2 {
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class CrashlyticsFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final CrashlyticsFactory INSTANCE = new CrashlyticsFactory();
 
    public CrashlyticsFactory() {
@@ -8,21 +17,19 @@ public final class CrashlyticsFactory extends p.r.c.i implements p.r.b.p_2 {
    }
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         // The receiver is only null-checked. The instance comes from firebaseApp, and a missing
-         // component throws NullPointerException with a message rather than returning null.
-         h.d.c.c firebaseApp = h.d.c.c.c();
-         firebaseApp.a();
-         h.d.c.i.d crashlytics = firebaseApp.d_4.a(h.d.c.i.d.class);
+         // The receiver is only null-checked. A missing instance throws NullPointerException with
+         // a message rather than returning null.
+         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
          if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
          } else {

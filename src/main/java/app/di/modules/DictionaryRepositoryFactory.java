@@ -3,11 +3,19 @@ package app.di.modules;
 import app.translate.sync.LanguageRepository;
 import app.viewmodel.ConversationViewModel;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Produces a ConversationViewModel, not a repository. Every call to l creates a new one over the
  * LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
-public final class DictionaryRepositoryFactory extends p.r.c.i implements p.r.b.p_2 {
+public final class DictionaryRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final DictionaryRepositoryFactory INSTANCE = new DictionaryRepositoryFactory();
 
    public DictionaryRepositoryFactory() {
@@ -15,17 +23,17 @@ public final class DictionaryRepositoryFactory extends p.r.c.i implements p.r.b.
    }
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         LanguageRepository languageRepository = (LanguageRepository)receiver.a(p.r.c.o_2.a(LanguageRepository.class), null, null);
+         LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
          return new ConversationViewModel(languageRepository);
       }
    }

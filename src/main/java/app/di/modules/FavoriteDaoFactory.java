@@ -6,10 +6,18 @@ import app.translate.sync.dao.FavoriteDaoImpl;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb_Impl;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Returns the FavoriteDao held by the database object, creating FavoriteDaoImpl on first use.
  */
-public final class FavoriteDaoFactory extends p.r.c.i implements p.r.b.p_2 {
+public final class FavoriteDaoFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final FavoriteDaoFactory INSTANCE = new FavoriteDaoFactory();
 
    public FavoriteDaoFactory() {
@@ -17,20 +25,20 @@ public final class FavoriteDaoFactory extends p.r.c.i implements p.r.b.p_2 {
    }
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
          // The cast requires TranslationDb_Impl; any other TranslationDb throws
          // ClassCastException. Locking on the database object serializes creation with the other
          // DAO factories.
-         TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.a(p.r.c.o_2.a(TranslationDb.class), null, null);
+         TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDb.class), null, null);
          FavoriteDao favoriteDao;
          if (translationDb.favoriteDao != null) {
             favoriteDao = translationDb.favoriteDao;

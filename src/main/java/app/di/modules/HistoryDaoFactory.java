@@ -6,25 +6,33 @@ import app.translate.sync.dao.TranslationDao_Impl;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb_Impl;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Yields the TranslationDao, cached in translationDb.translationDao so later calls return the same
  * instance for that database object.
  */
-public final class HistoryDaoFactory extends p.r.c.i implements p.r.b.p_2 {
+public final class HistoryDaoFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final HistoryDaoFactory INSTANCE = new HistoryDaoFactory();
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.a(p.r.c.o_2.a(TranslationDb.class), null, null);
+         TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDb.class), null, null);
          TranslationDao translationDao;
          // The fast path skips locking. Rechecking inside synchronized(translationDb) means
          // concurrent callers here create only one TranslationDao_Impl.

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for LanguageList. It has no dependencies, and because it is registered as a
  * single it runs once per root scope.
  */
-public final class ObjectDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LanguageList> {
+public final class ObjectDefinition extends Lambda<LanguageList> implements Function2<Scope, DefinitionParameters, LanguageList> {
 
     public static final ObjectDefinition INSTANCE = new ObjectDefinition();
 
@@ -24,12 +24,12 @@ public final class ObjectDefinition extends Lambda implements Function2<Scope, D
     @Override
     public LanguageList invoke(Scope receiver, DefinitionParameters parameters) {
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new LanguageList();
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -1,30 +1,20 @@
 package app.di.modules;
 
-import android.util.Log;
-
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.obmetra.all.language.translator.easy.util.RemoteAdValues;
 
-import h.d.b.b.i.a.ul1;
-
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import org.json.JSONException;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -32,7 +22,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for the FirebaseRemoteConfig single. It applies the settings and in-app defaults
  * before returning the instance, so every consumer sees them.
  */
-public final class RemoteConfigFactory extends Lambda implements Function2<Scope, DefinitionParameters, FirebaseRemoteConfig> {
+public final class RemoteConfigFactory extends Lambda<FirebaseRemoteConfig> implements Function2<Scope, DefinitionParameters, FirebaseRemoteConfig> {
 
     public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
 
@@ -45,26 +35,21 @@ public final class RemoteConfigFactory extends Lambda implements Function2<Scope
         // Both arguments must be non-null. A null receiver or null parameters throws before any
         // Firebase call is made.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else if (parameters != null) {
             // The default FirebaseApp must already be initialized, or getInstance() throws
             // IllegalStateException.
-            FirebaseApp app = FirebaseApp.getInstance();
-            app.a();
-            // Takes the remote config instance registered under the "firebase" namespace.
-            FirebaseRemoteConfig remoteConfig = app.d_4.a(RemoteConfigComponent.class).get("firebase");
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-            builder.a = false;
-            builder.c = 3600L;
-            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, null);
+            builder.setMinimumFetchIntervalInSeconds(3600L);
+            FirebaseRemoteConfigSettings settings = builder.build();
             Intrinsics.checkExpressionValueIsNotNull(settings, "Builder()\n              \u2026\n                .build()");
-            ul1.o(remoteConfig.c, new h.d.c.u.g_2(remoteConfig, settings));
+            remoteConfig.setConfigSettingsAsync(settings);
             Gson gson = new Gson();
-            // The default RemoteAdValues has all 18 flags false. 262143 is 2^18 - 1, one bit for
-            // each of the 18 flags.
-            RemoteAdValues adValues = new RemoteAdValues(false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 262143, null);
+            // The defaults are RemoteAdValues' declared values.
+            RemoteAdValues adValues = new RemoteAdValues();
             StringWriter stringWriter = new StringWriter();
             try {
                 // Gson reports writer failures as the checked IOException. It is rethrown below as
@@ -74,31 +59,13 @@ public final class RemoteConfigFactory extends Lambda implements Function2<Scope
                 // not as separate keys.
                 Map singletonMap = Collections.singletonMap("rc_translator", stringWriter.toString());
                 Intrinsics.checkExpressionValueIsNotNull(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
-                HashMap<String, String> hashMap = new HashMap<>();
-                // Byte-array values are decoded with the platform charset, and other values use
-                // toString(). Here the only value is the JSON String.
-                for (Map.Entry entry : (Set<Map.Entry>) singletonMap.entrySet()) {
-                    Object value = entry.getValue();
-                    if (value instanceof byte[]) {
-                        hashMap.put((String) entry.getKey(), new String((byte[]) value));
-                    } else {
-                        hashMap.put((String) entry.getKey(), value.toString());
-                    }
-                }
-                try {
-                    ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
-                    containerBuilder.replaceConfigsWith(hashMap);
-                    remoteConfig.f_3.h(containerBuilder.build(), true).l(h.d.c.u.a.a);
-                } catch (JSONException e) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    ul1.x0(null);
-                }
+                remoteConfig.setDefaultsAsync(singletonMap);
                 return remoteConfig;
             } catch (IOException exception) {
                 throw new JsonIOException(exception);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

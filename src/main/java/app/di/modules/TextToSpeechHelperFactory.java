@@ -4,11 +4,19 @@ import android.content.Context;
 
 import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new TextToSpeachHelper on every call to l, using the Context cast from the receiver's
  * result.
  */
-public final class TextToSpeechHelperFactory extends p.r.c.i implements p.r.b.p_2 {
+public final class TextToSpeechHelperFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final TextToSpeechHelperFactory INSTANCE = new TextToSpeechHelperFactory();
 
    public TextToSpeechHelperFactory() {
@@ -16,18 +24,18 @@ public final class TextToSpeechHelperFactory extends p.r.c.i implements p.r.b.p_
    }
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       // Both arguments must be non-null, though the parameters object is never read.
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         Context context = (Context)receiver.a(p.r.c.o_2.a(Context.class), null, null);
+         Context context = (Context)receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
          return new TextToSpeachHelper(context);
       }
    }

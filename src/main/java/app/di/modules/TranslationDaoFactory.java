@@ -6,25 +6,33 @@ import app.translate.sync.dao.ChatMessageDaoImpl;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb_Impl;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Despite its name, this yields the ChatMessageDao. It is created lazily once per
  * TranslationDb_Impl and cached in that object's chatMessageDao field.
  */
-public final class TranslationDaoFactory extends p.r.c.i implements p.r.b.p_2 {
+public final class TranslationDaoFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final TranslationDaoFactory INSTANCE = new TranslationDaoFactory();
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.a(p.r.c.o_2.a(TranslationDb.class), null, null);
+         TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDb.class), null, null);
          ChatMessageDao chatMessageDao;
          // Double-checked creation: the unlocked read is the fast path. The second check under the
          // database's monitor stops two racing threads from each building a DAO.

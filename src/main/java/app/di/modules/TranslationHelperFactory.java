@@ -7,13 +7,22 @@ import app.translate.sync.dao.FavoriteDao;
 import app.translate.sync.dao.TranslationDao;
 import app.chat.ui.LanguageList;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Assembles a LanguageRepository from seven values taken from the receiver in the order shown. A
  * failed lookup or cast stops before anything is built.
  */
-public final class TranslationHelperFactory extends p.r.c.i implements p.r.b.p_2 {
+public final class TranslationHelperFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final TranslationHelperFactory INSTANCE = new TranslationHelperFactory();
 
    public TranslationHelperFactory() {
@@ -21,23 +30,23 @@ public final class TranslationHelperFactory extends p.r.c.i implements p.r.b.p_2
    }
 
    @Override
-   public Object l(Object receiverObject, Object parametersObject) {
-      s.b.c.p.a receiver = (s.b.c.p.a)receiverObject;
-      s.b.c.m.a it = (s.b.c.m.a)parametersObject;
+   public Object invoke(Object receiverObject, Object parametersObject) {
+      Scope receiver = (Scope)receiverObject;
+      DefinitionParameters it = (DefinitionParameters)parametersObject;
       if (receiver == null) {
-         p.r.c.h_2.f("$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          throw null;
       } else if (it == null) {
-         p.r.c.h_2.f("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         h.d.c.u.h_2 remoteConfig = (h.d.c.u.h_2)receiver.a(p.r.c.o_2.a(h.d.c.u.h_2.class), null, null);
-         TinyDB tinyDB = (TinyDB)receiver.a(p.r.c.o_2.a(TinyDB.class), null, null);
-         LanguageList languageList = (LanguageList)receiver.a(p.r.c.o_2.a(LanguageList.class), null, null);
-         TextToSpeachHelper textToSpeachHelper = (TextToSpeachHelper)receiver.a(p.r.c.o_2.a(TextToSpeachHelper.class), null, null);
-         TranslationDao translationDao = (TranslationDao)receiver.a(p.r.c.o_2.a(TranslationDao.class), null, null);
-         ChatMessageDao chatMessageDao = (ChatMessageDao)receiver.a(p.r.c.o_2.a(ChatMessageDao.class), null, null);
-         FavoriteDao favoriteDao = (FavoriteDao)receiver.a(p.r.c.o_2.a(FavoriteDao.class), null, null);
+         FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig)receiver.get(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, null);
+         TinyDB tinyDB = (TinyDB)receiver.get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null);
+         LanguageList languageList = (LanguageList)receiver.get(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null);
+         TextToSpeachHelper textToSpeachHelper = (TextToSpeachHelper)receiver.get(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null);
+         TranslationDao translationDao = (TranslationDao)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null);
+         ChatMessageDao chatMessageDao = (ChatMessageDao)receiver.get(Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, null);
+         FavoriteDao favoriteDao = (FavoriteDao)receiver.get(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null);
          // All seven parameter types differ, so swapping two arguments fails to compile rather
          // than misbinding. A new constructor parameter needs its own lookup above.
          return new LanguageRepository(remoteConfig, tinyDB, languageList, textToSpeachHelper, translationDao, chatMessageDao, favoriteDao);

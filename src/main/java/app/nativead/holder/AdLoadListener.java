@@ -11,7 +11,7 @@ public final class AdLoadListener extends AdListener {
     public final int index;
 
     @Override
-    public void o() {
+    public void onAdClicked() {
         this.host.listener.onError(this.index);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public ItemClickListener clickListener;
-    public View itemView;
+    public View view;
 
     public HistoryViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
-            this.itemView = it;
+            this.view = it;
             this.clickListener = clickListener;
             return;
         }
-        Intrinsics.f("clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         throw null;
     }
 }

@@ -6,20 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.LanguageItem;
 
-import h.d.b.b.i.a.ul1;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.b.c.a;
-import s.b.c.f;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
 /**
  * Row holder for language items. The click callback is a Function2 of item and position instead of
  * an ItemClickListener, and a null one makes construction throw.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder implements f {
+public final class ItemViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public Function2<? super LanguageItem, ? super Integer, Unit> clickListener;
     public View itemView;
 
@@ -31,12 +29,12 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements f {
             this.clickListener = clickListener;
             return;
         }
-        Intrinsics.f("clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         throw null;
     }
 
     @Override
-    public a f() {
-        return ul1.H0();
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -21,13 +21,13 @@ public final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNa
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd it) {
         ResultListener listener = this.host.listener;
-        Intrinsics.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The listener is told before binding, so it still receives the ad if the view lookup or
         // binding fails.
         listener.onResult(it, this.index);
         ProgressAdViewHolder progressAdViewHolder = this.host;
         View findViewById = progressAdViewHolder.rootView.findViewById(R.id.nativeAdview);
-        Intrinsics.b(findViewById, "findViewById(id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(id)");
         progressAdViewHolder.bindAd(it, (UnifiedNativeAdView) findViewById);
     }
 

@@ -14,21 +14,21 @@ import androidx.transition.TransitionSet
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.obmetra.all.language.translator.easy.R
-import app.ViewIds
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.NativeAdLoader
 import callbacks.ResultListener
-import h.d.b.b.a.c
+import com.google.android.gms.ads.AdListener
 
 /**
  * List row that either binds a given ad or loads one itself with nativeAdId. Outcomes are reported
  * to the listener with the row index.
  */
-class NativeAdViewHolder(rootView: View, nativeAdId: String, resultListener: ResultListener) :
+class NativeAdViewHolder(rootView: View, nativeAdId: String?, resultListener: ResultListener) :
     RecyclerView.ViewHolder(rootView) {
     private var adView: UnifiedNativeAdView? = null
     private var listener: ResultListener? = null
     private var nativeAd: UnifiedNativeAd? = null
-    private var nativeAdId: String
+    private var nativeAdId: String?
     private var rootView: View? = null
 
     init {
@@ -102,8 +102,8 @@ class NativeAdViewHolder(rootView: View, nativeAdId: String, resultListener: Res
                 context,
                 1,
                 nativeAdId,
-                object : c() {
-                    override fun o() {
+                object : AdListener() {
+                    override fun onAdClicked() {
                         listener!!.onError(index)
                     }
                 },

@@ -19,9 +19,9 @@ import callbacks.ResultListener
 /**
  * List row that shows a progress bar until an ad is bound, then swaps it for the ad container.
  */
-class ProgressAdViewHolder(var rootView: View, resultListener: ResultListener) :
+class ProgressAdViewHolder(@JvmField var rootView: View, resultListener: ResultListener) :
     RecyclerView.ViewHolder(rootView) {
-    var listener: ResultListener? = null
+    @JvmField var listener: ResultListener? = null
 
     val adContainer: RelativeLayout = itemView.findViewById(R.id.topRlNativeAd)
 

@@ -2,7 +2,7 @@ package app.nativead.holder;
 
 import android.view.View;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 import app.chat.ui.ChatMessage;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class SavedIdClickListener implements View.OnClickListener {
         int i = this.position;
         // The message key is what gets sent as the selected id.
         String str = this.data.key;
-        Intrinsics.b(str, "data.savedID");
+        Intrinsics.checkNotNullExpressionValue(str, "data.savedID");
         clickListener.onItemSelected(i, str);
     }
 

@@ -4,37 +4,35 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemClickListener;
-
-import h.d.b.b.i.a.ul1;
+import callbacks.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.b.c.a;
-import s.b.c.f;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
 /**
  * Row holder for favorites. It stores the view and a listener that must be non-null, or
- * construction throws; f() delegates to ul1.H0().
+ * construction throws; getKoin() gives the app's global Koin.
  */
-public final class ValueViewHolder extends RecyclerView.ViewHolder implements f {
+public final class ValueViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public ItemClickListener clickListener;
-    public View itemView;
+    public View view;
 
     public ValueViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
-            this.itemView = it;
+            this.view = it;
             this.clickListener = clickListener;
             return;
         }
-        Intrinsics.f("clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         throw null;
     }
 
     @Override
-    public a f() {
-        return ul1.H0();
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

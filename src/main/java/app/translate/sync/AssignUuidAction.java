@@ -1,16 +1,19 @@
 package app.translate.sync;
 
+import android.text.TextUtils;
+
 import app.chat.ui.ChatMessage;
 import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
- * Gives the captured message a new random key and stores it.
+ * Gives the captured message a new random key when it has none, and stores it.
  */
-public final class AssignUuidAction extends Lambda implements Function1 {
+public final class AssignUuidAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
   public final LanguageRepository $tmp_this;
   public final ChatMessage $message;
 
@@ -21,19 +24,20 @@ public final class AssignUuidAction extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object param1) {
-    s.a.a.a receiver = (s.a.a.a) param1;
+  public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
     if (receiver == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
+      Intrinsics.checkNotNullParameter(receiver, "$receiver");
       throw null;
     }
     // Any exception from key generation or the insert is printed and swallowed, and invoke still
     // returns Unit.
     try {
       UUID uniqueIdentifier = UUID.randomUUID();
-      // Each call overwrites any earlier key. The key is stored in the savedID column, so the
-      // message is filed under a new savedID.
-      $message.key = uniqueIdentifier.toString();
+      // A key the caller set (the conversation's) is kept; only a message without one gets a new
+      // key. The key is stored in the savedID column, so it files the message under that savedID.
+      if (TextUtils.isEmpty($message.key)) {
+        $message.key = uniqueIdentifier.toString();
+      }
       $tmp_this.chatMessageDao.insert($message);
     } catch (Exception e) {
       e.printStackTrace();

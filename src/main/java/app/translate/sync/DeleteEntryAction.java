@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Writes the captured entry through the translation DAO each time it is invoked.
  */
-public final class DeleteEntryAction extends Lambda implements Function1 {
+public final class DeleteEntryAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
   public final LanguageRepository $tmp_this;
   public final TranslationRecord $entry;
 
@@ -20,11 +21,10 @@ public final class DeleteEntryAction extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object param1) {
-    s.a.a.a receiver = (s.a.a.a) param1;
+  public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
     // A null receiver throws before anything is written.
     if (receiver == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
+      Intrinsics.checkNotNullParameter(receiver, "$receiver");
       throw null;
     }
     $tmp_this.translationDao.insert($entry);

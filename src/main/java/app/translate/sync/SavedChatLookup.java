@@ -5,12 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Function of one receiver that reads the saved translation for $savedId and passes it, together
  * with this lookup, to SavedChatAction.
  */
-public final class SavedChatLookup extends Lambda implements Function1 {
+public final class SavedChatLookup extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
   public final LanguageRepository $tmp_this;
   public final String $savedId;
   public final Function1 $messageIds;
@@ -23,17 +25,16 @@ public final class SavedChatLookup extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object param1) {
-    s.a.a.a receiver = (s.a.a.a) param1;
+  public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
     // A null receiver throws before any database read happens.
     if (receiver == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
+      Intrinsics.checkNotNullParameter(receiver, "$receiver");
       throw null;
     }
     // The DAO read runs inside invoke, not in the constructor, so it happens on whichever thread
     // invokes this.
     TranslationRecord entity = $tmp_this.translationDao.getById($savedId);
-    s.a.a.b.b(receiver, new SavedChatAction(this, entity));
+    AsyncKt.uiThread(receiver, new SavedChatAction(this, entity));
     return Unit.INSTANCE;
   }
 }

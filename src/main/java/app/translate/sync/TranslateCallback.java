@@ -13,6 +13,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Retrofit callback that forwards either the translations or the server's error message to the
@@ -31,11 +32,11 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
     TranslationData data1;
 
     if (call == null) {
-      Intrinsics.throwParameterIsNullException("call");
+      Intrinsics.checkNotNullParameter(call, "call");
       throw null;
     }
     if (response == null) {
-      Intrinsics.throwParameterIsNullException("response");
+      Intrinsics.checkNotNullParameter(response, "response");
       throw null;
     }
 
@@ -84,15 +85,15 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
   @Override
   public void onFailure(Call<TranslationResponse> call, Throwable t) {
     if (call == null) {
-      Intrinsics.throwParameterIsNullException("call");
+      Intrinsics.checkNotNullParameter(call, "call");
       throw null;
     }
     if (t == null) {
-      Intrinsics.throwParameterIsNullException("t");
+      Intrinsics.checkNotNullParameter(t, "t");
       throw null;
     }
     // Network failures never reach the listener.
-    u.a.a.d.b(t);
+    Timber.e(t);
   }
 
 }

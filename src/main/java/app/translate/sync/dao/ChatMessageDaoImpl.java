@@ -6,8 +6,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chat.ui.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,95 +33,95 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, ChatMessage value) {
+      public void bind(SupportSQLiteStatement stmt, ChatMessage value) {
         // Positions must follow the column list above. If a column is added or reordered, every
         // later index here and in createQuery must move together.
-        stmt.mDelegate.bindLong(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.inputLanguage == null) {
-          stmt.mDelegate.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.mDelegate.bindString(2, value.inputLanguage);
+          stmt.bindString(2, value.inputLanguage);
         }
         if (value.outputLanguage == null) {
-          stmt.mDelegate.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.mDelegate.bindString(3, value.outputLanguage);
+          stmt.bindString(3, value.outputLanguage);
         }
         if (value.inputStr == null) {
-          stmt.mDelegate.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.mDelegate.bindString(4, value.inputStr);
+          stmt.bindString(4, value.inputStr);
         }
         if (value.outputStr == null) {
-          stmt.mDelegate.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.mDelegate.bindString(5, value.outputStr);
+          stmt.bindString(5, value.outputStr);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. The read side treats any nonzero value as true.
         _tmp = value.isfav ? 1 : 0;
-        stmt.mDelegate.bindLong(6, _tmp);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isChek ? 1 : 0;
-        stmt.mDelegate.bindLong(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         if (value.conversation == null) {
-          stmt.mDelegate.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.mDelegate.bindString(8, value.conversation);
+          stmt.bindString(8, value.conversation);
         }
-        stmt.mDelegate.bindLong(9, value.total);
+        stmt.bindLong(9, value.total);
         if (value.conversationName == null) {
-          stmt.mDelegate.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.mDelegate.bindString(10, value.conversationName);
+          stmt.bindString(10, value.conversationName);
         }
         final int _tmp_2;
         _tmp_2 = value.isChecked ? 1 : 0;
-        stmt.mDelegate.bindLong(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         if (value.lanToSpeak == null) {
-          stmt.mDelegate.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.mDelegate.bindString(12, value.lanToSpeak);
+          stmt.bindString(12, value.lanToSpeak);
         }
-        stmt.mDelegate.bindLong(13, value.flagId);
-        stmt.mDelegate.bindLong(14, value.flagIdFrom);
+        stmt.bindLong(13, value.flagId);
+        stmt.bindLong(14, value.flagIdFrom);
         // The key field is written to the savedID column, and both queries read savedID back into
         // key.
         if (value.key == null) {
-          stmt.mDelegate.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.mDelegate.bindString(15, value.key);
+          stmt.bindString(15, value.key);
         }
         // Position 16 is the nullif placeholder, so a pmKey of 0 lands as NULL.
-        stmt.mDelegate.bindLong(16, value.pmKey);
+        stmt.bindLong(16, value.pmKey);
         if (value.chatId == null) {
-          stmt.mDelegate.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.mDelegate.bindString(17, value.chatId);
+          stmt.bindString(17, value.chatId);
         }
         final int _tmp_3;
         _tmp_3 = value.isMe ? 1 : 0;
-        stmt.mDelegate.bindLong(18, _tmp_3);
+        stmt.bindLong(18, _tmp_3);
         if (value.message == null) {
-          stmt.mDelegate.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.mDelegate.bindString(19, value.message);
+          stmt.bindString(19, value.message);
         }
-        stmt.mDelegate.bindLong(20, value.userId);
+        stmt.bindLong(20, value.userId);
         if (value.dateTime == null) {
-          stmt.mDelegate.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          stmt.mDelegate.bindString(21, value.dateTime);
+          stmt.bindString(21, value.dateTime);
         }
         if (value.sourceLanCode == null) {
-          stmt.mDelegate.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          stmt.mDelegate.bindString(22, value.sourceLanCode);
+          stmt.bindString(22, value.sourceLanCode);
         }
         if (value.destLanCode == null) {
-          stmt.mDelegate.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          stmt.mDelegate.bindString(23, value.destLanCode);
+          stmt.bindString(23, value.destLanCode);
         }
       }
     };
@@ -172,29 +173,29 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.a.a.a.a.B(_cursor, "id");
-      final int _cursorIndexOfInputLanguage = j.a.a.a.a.B(_cursor, "inputLanguage");
-      final int _cursorIndexOfOutputLanguage = j.a.a.a.a.B(_cursor, "outputLanguage");
-      final int _cursorIndexOfInputStr = j.a.a.a.a.B(_cursor, "inputStr");
-      final int _cursorIndexOfOutputStr = j.a.a.a.a.B(_cursor, "outputStr");
-      final int _cursorIndexOfIsfav = j.a.a.a.a.B(_cursor, "isfav");
-      final int _cursorIndexOfIsChek = j.a.a.a.a.B(_cursor, "isChek");
-      final int _cursorIndexOfConversation = j.a.a.a.a.B(_cursor, "conversation");
-      final int _cursorIndexOfTotal = j.a.a.a.a.B(_cursor, "total");
-      final int _cursorIndexOfConversationName = j.a.a.a.a.B(_cursor, "conversationName");
-      final int _cursorIndexOfIsChecked = j.a.a.a.a.B(_cursor, "isChecked");
-      final int _cursorIndexOfLanToSpeak = j.a.a.a.a.B(_cursor, "lanToSpeak");
-      final int _cursorIndexOfFlagId = j.a.a.a.a.B(_cursor, "flagId");
-      final int _cursorIndexOfFlagIdFrom = j.a.a.a.a.B(_cursor, "flagIdFrom");
-      final int _cursorIndexOfKey = j.a.a.a.a.B(_cursor, "savedID");
-      final int _cursorIndexOfPmKey = j.a.a.a.a.B(_cursor, "pmKey");
-      final int _cursorIndexOfChatId = j.a.a.a.a.B(_cursor, "chatId");
-      final int _cursorIndexOfIsMe = j.a.a.a.a.B(_cursor, "isMe");
-      final int _cursorIndexOfMessage = j.a.a.a.a.B(_cursor, "message");
-      final int _cursorIndexOfUserId = j.a.a.a.a.B(_cursor, "userId");
-      final int _cursorIndexOfDateTime = j.a.a.a.a.B(_cursor, "dateTime");
-      final int _cursorIndexOfSourceLanCode = j.a.a.a.a.B(_cursor, "sourceLanCode");
-      final int _cursorIndexOfDestLanCode = j.a.a.a.a.B(_cursor, "destLanCode");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+      final int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+      final int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+      final int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+      final int _cursorIndexOfIsfav = CursorUtil.getColumnIndexOrThrow(_cursor, "isfav");
+      final int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
+      final int _cursorIndexOfConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfConversationName = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationName");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfLanToSpeak = CursorUtil.getColumnIndexOrThrow(_cursor, "lanToSpeak");
+      final int _cursorIndexOfFlagId = CursorUtil.getColumnIndexOrThrow(_cursor, "flagId");
+      final int _cursorIndexOfFlagIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "flagIdFrom");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "savedID");
+      final int _cursorIndexOfPmKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pmKey");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfIsMe = CursorUtil.getColumnIndexOrThrow(_cursor, "isMe");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+      final int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+      final int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
       // The list is sized to the row count. No rows gives an empty list, never null.
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -250,12 +251,12 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     __db.assertNotMainThread();
     // One prepared statement is shared across calls. It is bound fresh each time and handed back
     // in the finally block.
-    final FrameworkSQLiteStatement _stmt = __preparedStmtOfDeleteBySavedId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySavedId.acquire();
     int _argIndex = 1;
     if (savedId == null) {
-      _stmt.mDelegate.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.mDelegate.bindString(_argIndex, savedId);
+      _stmt.bindString(_argIndex, savedId);
     }
     __db.beginTransaction();
     try {
@@ -276,29 +277,29 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.a.a.a.a.B(_cursor, "id");
-      final int _cursorIndexOfInputLanguage = j.a.a.a.a.B(_cursor, "inputLanguage");
-      final int _cursorIndexOfOutputLanguage = j.a.a.a.a.B(_cursor, "outputLanguage");
-      final int _cursorIndexOfInputStr = j.a.a.a.a.B(_cursor, "inputStr");
-      final int _cursorIndexOfOutputStr = j.a.a.a.a.B(_cursor, "outputStr");
-      final int _cursorIndexOfIsfav = j.a.a.a.a.B(_cursor, "isfav");
-      final int _cursorIndexOfIsChek = j.a.a.a.a.B(_cursor, "isChek");
-      final int _cursorIndexOfConversation = j.a.a.a.a.B(_cursor, "conversation");
-      final int _cursorIndexOfTotal = j.a.a.a.a.B(_cursor, "total");
-      final int _cursorIndexOfConversationName = j.a.a.a.a.B(_cursor, "conversationName");
-      final int _cursorIndexOfIsChecked = j.a.a.a.a.B(_cursor, "isChecked");
-      final int _cursorIndexOfLanToSpeak = j.a.a.a.a.B(_cursor, "lanToSpeak");
-      final int _cursorIndexOfFlagId = j.a.a.a.a.B(_cursor, "flagId");
-      final int _cursorIndexOfFlagIdFrom = j.a.a.a.a.B(_cursor, "flagIdFrom");
-      final int _cursorIndexOfKey = j.a.a.a.a.B(_cursor, "savedID");
-      final int _cursorIndexOfPmKey = j.a.a.a.a.B(_cursor, "pmKey");
-      final int _cursorIndexOfChatId = j.a.a.a.a.B(_cursor, "chatId");
-      final int _cursorIndexOfIsMe = j.a.a.a.a.B(_cursor, "isMe");
-      final int _cursorIndexOfMessage = j.a.a.a.a.B(_cursor, "message");
-      final int _cursorIndexOfUserId = j.a.a.a.a.B(_cursor, "userId");
-      final int _cursorIndexOfDateTime = j.a.a.a.a.B(_cursor, "dateTime");
-      final int _cursorIndexOfSourceLanCode = j.a.a.a.a.B(_cursor, "sourceLanCode");
-      final int _cursorIndexOfDestLanCode = j.a.a.a.a.B(_cursor, "destLanCode");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+      final int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+      final int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+      final int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+      final int _cursorIndexOfIsfav = CursorUtil.getColumnIndexOrThrow(_cursor, "isfav");
+      final int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
+      final int _cursorIndexOfConversation = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfConversationName = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationName");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfLanToSpeak = CursorUtil.getColumnIndexOrThrow(_cursor, "lanToSpeak");
+      final int _cursorIndexOfFlagId = CursorUtil.getColumnIndexOrThrow(_cursor, "flagId");
+      final int _cursorIndexOfFlagIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "flagIdFrom");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "savedID");
+      final int _cursorIndexOfPmKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pmKey");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfIsMe = CursorUtil.getColumnIndexOrThrow(_cursor, "isMe");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+      final int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+      final int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;

@@ -6,8 +6,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -31,45 +32,45 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, FavoriteEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
         // Positions follow the column list above. isfav and isChek are stored as 1 or 0.
-        stmt.mDelegate.bindLong(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.inputLanguage == null) {
-          stmt.mDelegate.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.mDelegate.bindString(2, value.inputLanguage);
+          stmt.bindString(2, value.inputLanguage);
         }
         if (value.outputLanguage == null) {
-          stmt.mDelegate.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.mDelegate.bindString(3, value.outputLanguage);
+          stmt.bindString(3, value.outputLanguage);
         }
         if (value.inputStr == null) {
-          stmt.mDelegate.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.mDelegate.bindString(4, value.inputStr);
+          stmt.bindString(4, value.inputStr);
         }
         if (value.outputStr == null) {
-          stmt.mDelegate.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.mDelegate.bindString(5, value.outputStr);
+          stmt.bindString(5, value.outputStr);
         }
         final int _tmp;
         _tmp = value.isfav ? 1 : 0;
-        stmt.mDelegate.bindLong(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.sourceLanCode == null) {
-          stmt.mDelegate.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.mDelegate.bindString(7, value.sourceLanCode);
+          stmt.bindString(7, value.sourceLanCode);
         }
         if (value.destLanCode == null) {
-          stmt.mDelegate.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.mDelegate.bindString(8, value.destLanCode);
+          stmt.bindString(8, value.destLanCode);
         }
         final int _tmp_1;
         _tmp_1 = value.isChek ? 1 : 0;
-        stmt.mDelegate.bindLong(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
       }
     };
     this.__deleteAdapterOfFavoriteEntity = new EntityDeletionOrUpdateAdapter<FavoriteEntity>(__db) {
@@ -81,8 +82,8 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, FavoriteEntity value) {
-        stmt.mDelegate.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
+        stmt.bindLong(1, value.id);
       }
     };
     new AtomicBoolean(false);
@@ -96,18 +97,8 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     __db.beginTransaction();
     try {
       final EntityDeletionOrUpdateAdapter<FavoriteEntity> _adapter = __deleteAdapterOfFavoriteEntity;
-      final FrameworkSQLiteStatement _stmt = _adapter.acquire();
-      try {
-        _adapter.bind(_stmt, favorite);
-        _stmt.executeUpdateDelete();
-      } catch (Throwable _error) {
-        _adapter.release(_stmt);
-        throw _error;
-      }
-      // Give the shared statement back once it is no longer in use
-      if (_stmt == _adapter.mStmt) {
-        _adapter.mLock.set(false);
-      }
+      // Binds and runs the shared statement, then gives it back, also when the delete fails
+      _adapter.handle(favorite);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -126,15 +117,15 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.a.a.a.a.B(_cursor, "id");
-      final int _cursorIndexOfInputLanguage = j.a.a.a.a.B(_cursor, "inputLanguage");
-      final int _cursorIndexOfOutputLanguage = j.a.a.a.a.B(_cursor, "outputLanguage");
-      final int _cursorIndexOfInputStr = j.a.a.a.a.B(_cursor, "inputStr");
-      final int _cursorIndexOfOutputStr = j.a.a.a.a.B(_cursor, "outputStr");
-      final int _cursorIndexOfIsfav = j.a.a.a.a.B(_cursor, "isfav");
-      final int _cursorIndexOfSourceLanCode = j.a.a.a.a.B(_cursor, "sourceLanCode");
-      final int _cursorIndexOfDestLanCode = j.a.a.a.a.B(_cursor, "destLanCode");
-      final int _cursorIndexOfIsChek = j.a.a.a.a.B(_cursor, "isChek");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+      final int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+      final int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+      final int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+      final int _cursorIndexOfIsfav = CursorUtil.getColumnIndexOrThrow(_cursor, "isfav");
+      final int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+      final int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+      final int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
       // The list is sized to the row count. No matching rows gives an empty list, never null.
       final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {

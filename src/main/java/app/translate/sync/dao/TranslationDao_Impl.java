@@ -2,28 +2,34 @@ package app.translate.sync.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import k.u.j_2;
-import k.u.l_2;
 
 /**
  * Column indexes are looked up by name, so reads do not depend on the column order in
  * TranslationTable.
  */
 public final class TranslationDao_Impl implements TranslationDao {
-    public final k.u.h_2 __db;
-    public final k.u.c<TranslationRecord> __insertionAdapterOfTranslationRecord;
-    public final k.u.b<TranslationRecord> __deletionAdapterOfTranslationRecord;
-    public final l_2 __preparedStmtOfUpdateFavorite;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<TranslationRecord> __insertionAdapterOfTranslationRecord;
+    public final EntityDeletionOrUpdateAdapter<TranslationRecord> __deletionAdapterOfTranslationRecord;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateFavorite;
 
-    public TranslationDao_Impl(k.u.h_2 roomDatabase) {
+    public TranslationDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfTranslationRecord = new k.u.c<TranslationRecord>(roomDatabase) {
+        this.__insertionAdapterOfTranslationRecord = new EntityInsertionAdapter<TranslationRecord>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so AUTOINCREMENT assigns a fresh id. A
                 // nonzero id replaces the row already holding it because of OR REPLACE. For
                 // example, a new TranslationRecord() with id 0 is added as a new row, while a
@@ -33,63 +39,63 @@ public final class TranslationDao_Impl implements TranslationDao {
 
             // Binding positions 1 to 9 follow the column list in the INSERT above, so adding a
             // column needs both changed. Null strings bind NULL, and booleans bind 1 or 0.
-            public void d(k.w.a.f.f statement, TranslationRecord translationRecord) {
-                statement.e.bindLong(1, (long) translationRecord.id);
+            public void bind(SupportSQLiteStatement statement, TranslationRecord translationRecord) {
+                statement.bindLong(1, (long) translationRecord.id);
                 String inputLanguage = translationRecord.inputLanguage;
                 if (inputLanguage == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, inputLanguage);
+                    statement.bindString(2, inputLanguage);
                 }
                 String outputLanguage = translationRecord.outputLanguage;
                 if (outputLanguage == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, outputLanguage);
+                    statement.bindString(3, outputLanguage);
                 }
                 String inputStr = translationRecord.inputStr;
                 if (inputStr == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, inputStr);
+                    statement.bindString(4, inputStr);
                 }
                 String outputStr = translationRecord.outputStr;
                 if (outputStr == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, outputStr);
+                    statement.bindString(5, outputStr);
                 }
-                statement.e.bindLong(6, translationRecord.isFavorite ? 1 : 0);
+                statement.bindLong(6, translationRecord.isFavorite ? 1 : 0);
                 String sourceLanCode = translationRecord.sourceLanCode;
                 if (sourceLanCode == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindString(7, sourceLanCode);
+                    statement.bindString(7, sourceLanCode);
                 }
                 String destLanCode = translationRecord.destLanCode;
                 if (destLanCode == null) {
-                    statement.e.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindString(8, destLanCode);
+                    statement.bindString(8, destLanCode);
                 }
-                statement.e.bindLong(9, translationRecord.isChecked ? 1 : 0);
+                statement.bindLong(9, translationRecord.isChecked ? 1 : 0);
             }
         };
-        this.__deletionAdapterOfTranslationRecord = new k.u.b<TranslationRecord>(roomDatabase) {
+        this.__deletionAdapterOfTranslationRecord = new EntityDeletionOrUpdateAdapter<TranslationRecord>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only the id is bound, so the record's other fields do not affect which row is
                 // removed.
                 return "DELETE FROM `TranslationTable` WHERE `id` = ?";
             }
 
-            public void d(k.w.a.f.f statement, TranslationRecord translationRecord) {
-                statement.e.bindLong(1, (long) translationRecord.id);
+            public void bind(SupportSQLiteStatement statement, TranslationRecord translationRecord) {
+                statement.bindLong(1, (long) translationRecord.id);
             }
         };
-        this.__preparedStmtOfUpdateFavorite = new l_2(roomDatabase) {
+        this.__preparedStmtOfUpdateFavorite = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "update TranslationTable set isfav=? where id=?";
             }
         };
@@ -98,38 +104,35 @@ public final class TranslationDao_Impl implements TranslationDao {
 
     @Override
     public void updateFavorite(boolean isFav, int id) {
-        this.__db.b();
-        k.w.a.f.f statement = this.__preparedStmtOfUpdateFavorite.a();
-        statement.e.bindLong(1, isFav ? 1 : 0);
-        statement.e.bindLong(2, (long) id);
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateFavorite.acquire();
+        statement.bindLong(1, isFav ? 1 : 0);
+        statement.bindLong(2, (long) id);
+        this.__db.beginTransaction();
         try {
-            statement.a();
-            this.__db.i();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
-            l_2 updateStatement = this.__preparedStmtOfUpdateFavorite;
-            if (statement == updateStatement.c) {
-                updateStatement.a.set(false);
-            }
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateFavorite.release(statement);
         }
     }
 
     @Override
     public List<TranslationRecord> getAll() {
-        j_2 query = j_2.d("select * from TranslationTable", 0);
-        this.__db.b();
-        Cursor cursor = k.u.n.b.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TranslationTable", 0);
+        this.__db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = j.a.a.a.a.B(cursor, "id");
-            int inputLanguageIndex = j.a.a.a.a.B(cursor, "inputLanguage");
-            int outputLanguageIndex = j.a.a.a.a.B(cursor, "outputLanguage");
-            int inputStrIndex = j.a.a.a.a.B(cursor, "inputStr");
-            int outputStrIndex = j.a.a.a.a.B(cursor, "outputStr");
-            int isFavIndex = j.a.a.a.a.B(cursor, "isfav");
-            int sourceLanCodeIndex = j.a.a.a.a.B(cursor, "sourceLanCode");
-            int destLanCodeIndex = j.a.a.a.a.B(cursor, "destLanCode");
-            int isCheckedIndex = j.a.a.a.a.B(cursor, "isChek");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int inputLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputLanguage");
+            int outputLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outputLanguage");
+            int inputStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputStr");
+            int outputStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outputStr");
+            int isFavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isfav");
+            int sourceLanCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanCode");
+            int destLanCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destLanCode");
+            int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChek");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 TranslationRecord translationRecord = new TranslationRecord();
@@ -148,32 +151,32 @@ public final class TranslationDao_Impl implements TranslationDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 
     @Override
     public TranslationRecord getById(String id) {
-        j_2 query = j_2.d("select * from TranslationTable where id =?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from TranslationTable where id =?", 1);
         // A NULL binding makes "id = ?" false for every row, so the result is null.
         if (id == null) {
-            query.g(1);
+            query.bindNull(1);
         } else {
-            query.h(1, id);
+            query.bindString(1, id);
         }
-        this.__db.b();
+        this.__db.assertNotMainThread();
         TranslationRecord translationRecord = null;
-        Cursor cursor = k.u.n.b.a(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = j.a.a.a.a.B(cursor, "id");
-            int inputLanguageIndex = j.a.a.a.a.B(cursor, "inputLanguage");
-            int outputLanguageIndex = j.a.a.a.a.B(cursor, "outputLanguage");
-            int inputStrIndex = j.a.a.a.a.B(cursor, "inputStr");
-            int outputStrIndex = j.a.a.a.a.B(cursor, "outputStr");
-            int isFavIndex = j.a.a.a.a.B(cursor, "isfav");
-            int sourceLanCodeIndex = j.a.a.a.a.B(cursor, "sourceLanCode");
-            int destLanCodeIndex = j.a.a.a.a.B(cursor, "destLanCode");
-            int isCheckedIndex = j.a.a.a.a.B(cursor, "isChek");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int inputLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputLanguage");
+            int outputLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outputLanguage");
+            int inputStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputStr");
+            int outputStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outputStr");
+            int isFavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isfav");
+            int sourceLanCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanCode");
+            int destLanCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destLanCode");
+            int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isChek");
             // Only the first row is read; if none matches, the method returns null.
             if (cursor.moveToFirst()) {
                 translationRecord = new TranslationRecord();
@@ -190,31 +193,31 @@ public final class TranslationDao_Impl implements TranslationDao {
             return translationRecord;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 
     @Override
     public void insertAll(List<TranslationRecord> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfTranslationRecord.e(list);
-            this.__db.i();
+            this.__deletionAdapterOfTranslationRecord.handleMultiple(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insert(TranslationRecord translationRecord) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfTranslationRecord.e(translationRecord);
-            this.__db.i();
+            this.__insertionAdapterOfTranslationRecord.insert(translationRecord);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 }

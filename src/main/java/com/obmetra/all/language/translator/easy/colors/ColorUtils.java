@@ -2,7 +2,7 @@ package com.obmetra.all.language.translator.easy.colors;
 
 import android.graphics.Color;
 
-import com.obmetra.all.language.translator.easy.strings.StringLookup;
+import strings.StringLookup;
 
 public final class ColorUtils {
 

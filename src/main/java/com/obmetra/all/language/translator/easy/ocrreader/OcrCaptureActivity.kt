@@ -23,15 +23,23 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.vision.text.TextRecognizer
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.obmetra.all.language.translator.easy.R
 import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.CameraSourcePreview
 import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.GraphicOverlay
 
-import app.translator.text.common.ViewIds
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.FileUtils
 import app.ads.ui.NativeAdLoader
 import app.translator.text.common.vision.PermissionRetryListener
@@ -39,27 +47,19 @@ import app.translator.text.common.vision.TextGraphic
 import app.translator.text.common.vision.TextRecognizerProcessor
 import app.translator.text.common.vision.camera.source.CameraSource
 
-import h.d.b.b.a.e
-import h.d.b.b.a.k_2
-import h.d.b.b.e.e.d_4
-import h.d.b.b.i.a.ul1
-import h.d.b.b.i.n.h_2
-import h.d.b.b.i.n.i
-import h.d.b.b.p.e.d
+import app.permission.PermissionHolder
 
 import java.io.IOException
 
-import k.b.k.j_2
-
 @Suppress("DEPRECATION")
-class OcrCaptureActivity : j_2() {
+class OcrCaptureActivity : AppCompatActivity() {
 
     private var cameraSource: CameraSource? = null
     private var graphicOverlay: GraphicOverlay<TextGraphic>? = null
     // Helper objects for detecting taps and pinches.
     private var scaleGestureDetector: ScaleGestureDetector? = null
     private var gestureDetector: GestureDetector? = null
-    var interstitialAd : k_2? = null
+    var interstitialAd : InterstitialAd? = null
     //For editing gallery image function
     private val galleryRequestCode = 1
     private val scanRequestCode = 2
@@ -72,15 +72,12 @@ class OcrCaptureActivity : j_2() {
     @SuppressLint("InlinedApi")
     private fun startCameraSource(autoFocus: Boolean, useFlash: Boolean) {
         val context = applicationContext
-        val textRecognizer = d(i(context, h_2()), null)
+        val textRecognizer = TextRecognizer.Builder(context).build()
         val processor = TextRecognizerProcessor(graphicOverlay)
-        // The processor swap happens under the lock held in a. Any processor already in b gets a()
-        // before it is replaced.
-        synchronized(textRecognizer.a) {
-            textRecognizer.b?.a()
-            textRecognizer.b = processor
-        }
-        if (!textRecognizer.b()) {
+        // setProcessor swaps the processor under the detector's lock. Any processor already set is
+        // released before it is replaced.
+        textRecognizer.setProcessor(processor)
+        if (!textRecognizer.isOperational) {
             Log.w(TAG, "Detector dependencies are not yet available.")
             val lowStorageFilter = IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW)
             // With a null receiver, registerReceiver only returns the current sticky broadcast. A
@@ -124,9 +121,7 @@ class OcrCaptureActivity : j_2() {
                     textToTranslate = "$textToTranslate ${uery.getValue()}\n"
                 }
             }
-            // The launch intent itself is returned as the result, so any extras the caller sent
-            // come back with it.
-            val data = intent
+            val data = Intent()
             data.putExtra("textToTranslate", textToTranslate)
             setResult(Activity.RESULT_OK, data)
             finish()
@@ -144,9 +139,9 @@ class OcrCaptureActivity : j_2() {
                 val perms = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 when {
                     // When the permission is already granted, the gallery opens straight away.
-                    // Otherwise ul1.o1 gets openGallery and permissionNoOp as its two callbacks.
-                    perms.all { k.i.f.a.a(this, it) == PackageManager.PERMISSION_GRANTED } -> openGallery()
-                    else -> ul1.o1(this, this, {
+                    // Otherwise askPermissions gets openGallery and permissionNoOp as its two callbacks.
+                    perms.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED } -> openGallery()
+                    else -> PermissionHolder.askPermissions(this, this, {
                         openGallery()
                     }, permissionNoOp,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -280,37 +275,37 @@ class OcrCaptureActivity : j_2() {
     }
 
     override fun onBackPressed() {
-        // When a() is true, f() runs and the back action is deferred to the listener's b(), which
+        // When isLoaded is true, show() runs and the back action is deferred to the listener's onAdClosed(), which
         // calls this method again.
-        if (interstitialAd != null && interstitialAd!!.a()) {
-            interstitialAd!!.f()
-            interstitialAd!!.c(object: h.d.b.b.a.c() {
-                override fun b() {
+        if (interstitialAd != null && interstitialAd!!.isLoaded) {
+            interstitialAd!!.show()
+            interstitialAd!!.adListener = object: AdListener() {
+                override fun onAdClosed() {
                     onBackPressed()
                 }
-            })
+            }
         } else {
-            BackPressHandler.handle()
+            super.onBackPressed()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         val window = window
         if (window != null) {
             // The status bar colour is set before super.onCreate.
-            window.statusBarColor = k.i.f.a.c(this, R.color.black_80)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.black_80)
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ocr_capture)
         try {
             val adUnitId = getString(R.string.interstitial_ad_id)
             // Any failure building the ad leaves interstitialAd null, so back presses skip
-            // straight to BackPressHandler.
+            // straight to super.onBackPressed().
             interstitialAd = try {
-                val ad = k_2(this)
+                val ad = InterstitialAd(this)
                 // NativeAdLoader.adLoader and interstitialAd hold the same instance.
                 NativeAdLoader.adLoader = ad
-                ad.d(adUnitId)
-                NativeAdLoader.adLoader?.b(e.a().a())
+                ad.adUnitId = adUnitId
+                NativeAdLoader.adLoader?.loadAd(AdRequest.Builder().build())
                 NativeAdLoader.adLoader
             } catch (e : Exception) {
                 e.printStackTrace()
@@ -325,7 +320,7 @@ class OcrCaptureActivity : j_2() {
 
             // Check for the camera permission before accessing the camera.  If the
             // permission is not granted yet, request permission.
-            val rc = k.i.f.a.a(this, android.Manifest.permission.CAMERA)
+            val rc = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
             if (rc == PackageManager.PERMISSION_GRANTED) {
                 // The camera source is created only here or after a later grant. Without
                 // permission cameraSource stays null and onResume skips the preview.
@@ -334,9 +329,9 @@ class OcrCaptureActivity : j_2() {
                 val perms = arrayOf(android.Manifest.permission.CAMERA)
 
                 when {
-                    // When k.i.e.a.l returns false the request goes out at once. Otherwise a
-                    // rationale snackbar with PermissionRetryListener is shown first.
-                    !k.i.e.a.l(this, android.Manifest.permission.CAMERA) -> k.i.e.a.k(this, perms, RC_HANDLE_CAMERA_PERM)
+                    // When shouldShowRequestPermissionRationale returns false the request goes out
+                    // at once. Otherwise a rationale snackbar with PermissionRetryListener is shown first.
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA) -> ActivityCompat.requestPermissions(this, perms, RC_HANDLE_CAMERA_PERM)
                     else -> {
                         val listener = PermissionRetryListener(this, perms)
 
@@ -363,11 +358,11 @@ class OcrCaptureActivity : j_2() {
      */
     override fun onResume() {
         super.onResume()
-        val code = d_4.b(applicationContext)
-        // A non-zero code from d_4.b shows the dialog from d_4.d under RC_HANDLE_GMS. The camera
+        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext)
+        // A non-zero code shows the error dialog under RC_HANDLE_GMS. The camera
         // start below still runs.
         if (code != 0) {
-            val dlg = d_4.d(this, code, RC_HANDLE_GMS, null)
+            val dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS, null)
             dlg.show()
         }
         if (cameraSource != null) {
@@ -493,7 +488,7 @@ class OcrCaptureActivity : j_2() {
                     val block = textGraphic.textBlock ?: continue
                     // The block box is mapped into view coordinates before the test. The first
                     // graphic containing the point wins.
-                    if (textGraphic.translateRect(RectF(block.a())).contains(x, y)) {
+                    if (textGraphic.translateRect(RectF(block.boundingBox)).contains(x, y)) {
                         tapped = textGraphic
                         break
                     }
@@ -505,7 +500,7 @@ class OcrCaptureActivity : j_2() {
                 if (text.getValue() == null) {
                     Log.d(TAG, "text data is null")
                 } else {
-                    val data = intent.apply {
+                    val data = Intent().apply {
                             this.putExtra("textToTranslate", text.getValue())
                     }
                     setResult(Activity.RESULT_OK, data)

@@ -1,5 +1,7 @@
 package com.obmetra.all.language.translator.easy.resources;
 
+import com.obmetra.all.language.translator.easy.R;
+
 // View resource ids.
 public final class ViewIds {
     /**
@@ -194,4 +196,51 @@ public final class ViewIds {
      * resolve to the same id.
      */
     public static final int topPanel = 2131165423;
+
+    // The app's own view ids, as the layouts in src/main/res define them.
+    public static final int ad_app_icon_bottom = R.id.ad_app_icon_bottom;
+    public static final int ad_body_bottom = R.id.ad_body_bottom;
+    public static final int ad_call_to_action_bottom = R.id.ad_call_to_action_bottom;
+    public static final int ad_headline_bottom = R.id.ad_headline_bottom;
+    public static final int ad_media = R.id.ad_media;
+    public static final int ad_media_bottom = R.id.ad_media_bottom;
+    public static final int btnAdCallToAction = R.id.btnAdCallToAction;
+    public static final int btnBack = R.id.btnBack;
+    public static final int btnClearAllChat = R.id.btnClearAllChat;
+    public static final int btnExit = R.id.btnExit;
+    public static final int btnMicSource = R.id.btnMicSource;
+    public static final int btnMicTarget = R.id.btnMicTarget;
+    public static final int clResultContainer = R.id.clResultContainer;
+    public static final int clResultText = R.id.clResultText;
+    public static final int clTranslationResult = R.id.clTranslationResult;
+    public static final int drawer_layout = R.id.drawer_layout;
+    public static final int emptyholder = R.id.emptyholder;
+    public static final int etTranslate = R.id.etTranslate;
+    public static final int ivAdIcon = R.id.ivAdIcon;
+    public static final int ivDelete = R.id.ivDelete;
+    public static final int ivSelection = R.id.ivSelection;
+    public static final int llTop = R.id.llTop;
+    public static final int media = R.id.media;
+    public static final int nativeAdview = R.id.nativeAdview;
+    public static final int nativeAdviewBottom = R.id.nativeAdviewBottom;
+    public static final int nativeAdviewTop = R.id.nativeAdviewTop;
+    public static final int nav_view = R.id.nav_view;
+    public static final int noRecordContainer = R.id.noRecordContainer;
+    public static final int pSelectionSpinner = R.id.pSelectionSpinner;
+    public static final int pbTranslating = R.id.pbTranslating;
+    public static final int preview = R.id.preview;
+    public static final int rc = R.id.rc;
+    public static final int rvMessages = R.id.rvMessages;
+    public static final int tabLayout = R.id.tabLayout;
+    public static final int toolbar = R.id.toolbar;
+    public static final int translateLoading = R.id.translateLoading;
+    public static final int tvAdBody = R.id.tvAdBody;
+    public static final int tvAdTitle = R.id.tvAdTitle;
+    public static final int tvCount = R.id.tvCount;
+    public static final int tvDestLanguage = R.id.tvDestLanguage;
+    public static final int tvName = R.id.tvName;
+    public static final int tvOrigionalText = R.id.tvOrigionalText;
+    public static final int tvResultText = R.id.tvResultText;
+    public static final int tvSourceLanguage = R.id.tvSourceLanguage;
+    public static final int tvTranslatedResult = R.id.tvTranslatedResult;
 }

@@ -2,7 +2,7 @@ package com.obmetra.all.language.translator.easy.view.activity;
 
 import android.view.View;
 
-import u.a.a;
+import timber.log.Timber;
 
 public final class ButtonClickListener implements View.OnClickListener {
    public final int action;
@@ -12,11 +12,11 @@ public final class ButtonClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
       case 0:
-         a.b("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
+         Timber.tag("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
          ((FreeTrailActivity)this.activity).purchaseSubscription();
          break;
       case 1:
-         a.b("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
+         Timber.tag("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
          ((FreeTrailActivity)this.activity).purchaseSubscription();
          break;
       case 2:

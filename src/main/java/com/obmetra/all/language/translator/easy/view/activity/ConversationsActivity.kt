@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.text.TextUtils
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -33,22 +34,21 @@ import com.obmetra.all.language.translator.easy.R
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import app.storage.shared.prefs.TinyDB
-import app.translate.sync.core.ViewIds
+import app.storage.local.prefs.TinyDB
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.DismissAnimationListener
-import app.translate.sync.core.ads.InterstitialHolder
+import app.ads.ui.NativeAdLoader
 import callbacks.ItemClickListener
 import callbacks.SearchCallback
 import app.translate.sync.AssignUuidAction
-import app.translate.sync.core.data.DeleteMessageAction
-import languages.LanguageNameResolver
+import app.translate.sync.DeleteMessageAction
 import app.chat.ui.ChatMessage
-import app.translate.sync.core.model.MessageItem
-import app.translate.sync.core.model.network.TranslationResult
-import app.translate.sync.core.model.network.request.TranslationRequest
+import app.chat.ui.ChatMessageBinder
+import app.translate.ui.response.TranslationResult
+import app.chat.ui.api.request.TranslationRequest
 import app.chat.adapter.ConversationAdapter
 import app.chat.saved.CenterImageHierarchyListener2
-import app.translate.sync.core.ui.listeners.DeleteResultListener
+import app.chat.saved.ToggleBooleanAction
 import app.chat.saved.HistoryListObserver
 import app.chat.saved.NativeAdObserver
 import app.viewmodel.BooleanForwarder
@@ -68,12 +68,13 @@ import java.util.regex.Pattern
  */
 class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private var selectionMode = false
-    private var ad: UnifiedNativeAd? = null
+    @JvmField var ad: UnifiedNativeAd? = null
     private var pendingMessage: ChatMessage? = null
-    private var adapter: ConversationAdapter? = null
+    @JvmField var adapter: ConversationAdapter? = null
     private var interstitialAd: InterstitialAd? = null
-    private var adsRemoved = false
-    private val viewModel: TranslationViewModel by viewModel()
+    // The one premium value of the repository (no value yet counts as not premium)
+    val adsRemoved: Boolean get() = viewModel.repository.adsRemoved.value == true
+    val viewModel: TranslationViewModel by viewModel()
     private var isAutoDetect = true
     /**
      * The four request codes must stay distinct, because onActivityResult tells speech results
@@ -89,7 +90,9 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private var targetLanguageCode = "es"
     private val languageRequestCode = 102
     private val targetLanguageRequestCode = 103
-    private var isReady = true
+    @JvmField var isReady = true
+    // One key (savedID) for the messages of this visit, so they are saved as one conversation
+    private val conversationKey = UUID.randomUUID().toString()
 
     /**
      * Launches the system recognizer for the source side. ActivityNotFoundException means no app
@@ -98,10 +101,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      */
     private fun startSourceSpeech(activity: ConversationsActivity) {
         try {
-            val language = LanguageNameResolver.getLocalizedLanguageName(
-                activity,
-                activity.sourceLanguageCode
-            )
+            val language = activity.sourceLanguageCode
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
@@ -128,10 +128,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      */
     private fun startTargetSpeech(activity: ConversationsActivity) {
         try {
-            val language = LanguageNameResolver.getLocalizedLanguageName(
-                activity,
-                activity.targetLanguageCode
-            )
+            val language = activity.targetLanguageCode
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
@@ -255,7 +252,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      * adsRemoved suppresses both hiding and binding. With a null ad, an empty list leaves the ad
      * view as it was.
      */
-    private fun showNativeAd(list: ArrayList<ChatMessage>?) {
+    fun showNativeAd(list: ArrayList<ChatMessage>?) {
         // The top ad is only shown while the conversation is empty
         val shouldHideAd = list != null && list.isNotEmpty()
         if (shouldHideAd) {
@@ -309,7 +306,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     /**
      * A null list counts as empty. The placeholder zooms in and the clear-all button is hidden.
      */
-    private fun toggleEmptyState(list: ArrayList<ChatMessage>?) {
+    fun toggleEmptyState(list: ArrayList<ChatMessage>?) {
         val isEmpty = list == null || list.isEmpty()
         if (isEmpty) {
             findViewById<TextView>(ViewIds.btnClearAllChat)!!.visibility = View.GONE
@@ -355,7 +352,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                     if (messageItem!!.isSelected) {
                         iterator.remove()
                         viewModel.repository.let { repository ->
-                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(DeleteResultListener.INSTANCE)))
+                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(ToggleBooleanAction.INSTANCE)))
                         }
                     }
                 }
@@ -410,8 +407,8 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             selectionMode = false
             adapter?.let { conversationAdapter ->
                 for (item in conversationAdapter.items) {
-                    if (item is MessageItem) {
-                        item.message.isSelected = false
+                    if (item is ChatMessageBinder) {
+                        item.chatTable.isSelected = false
                     }
                 }
                 conversationAdapter.notifyDataSetChanged()
@@ -437,7 +434,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
 
     /**
      * Interstitial setup failures leave interstitialAd null, so back then closes the screen
-     * directly. The same instance is also stored in InterstitialHolder.
+     * directly. The same instance is also stored in NativeAdLoader.adLoader.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -446,10 +443,10 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             val unitId = getString(R.string.interstitial_ad_id)
             interstitialAd = try {
                 val interstitialAd = InterstitialAd(this)
-                InterstitialHolder.interstitialAd = interstitialAd
+                NativeAdLoader.adLoader = interstitialAd
                 interstitialAd.adUnitId = unitId
-                InterstitialHolder.interstitialAd?.loadAd(AdRequest.Builder().build())
-                InterstitialHolder.interstitialAd
+                NativeAdLoader.adLoader?.loadAd(AdRequest.Builder().build())
+                NativeAdLoader.adLoader
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -461,10 +458,15 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             findViewById<RecyclerView>(ViewIds.rvMessages)?.adapter = adapter
             toggleEmptyState(viewModel.getItems())
             findViewById<TextView?>(ViewIds.btnClearAllChat)?.setOnClickListener { startSourceSpeech(this) }
-            findViewById<TextView>(ViewIds.tvSourceLanguage).setOnClickListener { startSourceSpeech(this) }
-            findViewById<TextView>(ViewIds.tvDestLanguage).setOnClickListener { startSourceSpeech(this) }
+            // The language labels open the picker; its result comes back under 102 / 103.
+            findViewById<TextView>(ViewIds.tvSourceLanguage).setOnClickListener {
+                startActivityForResult(Intent(this, LanguageSelectionActivity::class.java).putExtra("source_language_code", sourceLanguageCode), languageRequestCode)
+            }
+            findViewById<TextView>(ViewIds.tvDestLanguage).setOnClickListener {
+                startActivityForResult(Intent(this, LanguageSelectionActivity::class.java).putExtra("source_language_code", targetLanguageCode), targetLanguageRequestCode)
+            }
             findViewById<ImageView>(ViewIds.btnMicSource).setOnClickListener { startSourceSpeech(this) }
-            // Only this mic starts target-side speech, and every other control here starts
+            // Only this mic starts target-side speech; the source mic and btnClearAllChat start
             // source-side speech.
             findViewById<ImageView>(ViewIds.btnMicTarget).setOnClickListener { startTargetSpeech(this) }
         } catch (e: Exception) {
@@ -492,9 +494,16 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
         }
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.conversation_menu, menu)
+        return true
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             this.onBackPressed()
+        } else if (item.itemId == R.id.action_saved_chat) {
+            startActivity(Intent(this, SavedChatActivity::class.java))
         }
         return true
     }
@@ -559,7 +568,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      */
     internal inner class TranslationCallback(private val isSource: Boolean) : SearchCallback {
 
-        override fun onError(message: String?) {
+        override fun onQueryChanged(message: String?) {
             // A "Bad language pair:" error means both sides share a language, so a clearer message
             // replaces it. Other errors are shown as received.
             val showToast = message != null && message.startsWith("Bad language pair:")
@@ -571,7 +580,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             toast.show()
         }
 
-        override fun onResult(resultList: List<TranslationResult>?) {
+        override fun onResultsLoaded(resultList: List<TranslationResult>?) {
             try {
                 // Result segments are joined in order into one translated string.
                 var translatedText = ""
@@ -592,7 +601,9 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                     // the translation arrived.
                     chatMessage.createdAt = pendingMessage!!.createdAt
                     chatMessage.isInSync = isSource
+                    chatMessage.isMe = isSource
                     chatMessage.uuid = uuid
+                    chatMessage.key = conversationKey
                     // The output is spoken in the language it was translated into: the target
                     // language when the source side spoke, and the source language otherwise.
                     chatMessage.lanToSpeak = if (isSource) targetLanguageCode else sourceLanguageCode

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
 
-import h.d.b.b.i.a.ul1;
+import app.language.translator.core.util.Clipboard;
 
 public final class CopyBackListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +26,7 @@ public final class CopyBackListener implements View.OnClickListener {
                 RelativeLayout rootFullScreen;
                 String message;
                 if (!TextUtils.isEmpty(((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText())) {
-                    ul1.u1(((FullscreenActivity) this.activity).getApplicationContext(), ((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText().toString());
+                    Clipboard.copyToClipboard(((FullscreenActivity) this.activity).getApplicationContext(), ((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText().toString());
                     rootFullScreen = (RelativeLayout) ((FullscreenActivity) this.activity).findCachedViewById(R.id.rootFullScreen);
                     message = "Text copied";
                 } else {
@@ -40,7 +40,7 @@ public final class CopyBackListener implements View.OnClickListener {
                 try {
                     Snackbar snackbar = Snackbar.make(rootFullScreen, message, 0);
                     snackbar.setAction("ok", null);
-                    snackbar.k();
+                    snackbar.show();
                     return;
                 } catch (Exception exception) {
                     return;

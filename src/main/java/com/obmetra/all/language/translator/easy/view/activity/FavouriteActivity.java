@@ -11,18 +11,28 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.ViewIds;
 import app.ads.ui.NativeAdLoader;
 import callbacks.ItemClickListener;
 import app.chat.adapter.FavoriteTranslationAdapter;
@@ -36,35 +46,32 @@ import app.translate.sync.DeleteFavouritesTask;
 import app.translate.sync.LanguageRepository;
 import app.translate.sync.LoadFavouritesTask;
 import app.translate.sync.dao.FavoriteEntity;
+import app.translate.sync.dao.TranslationRecord;
 import app.viewmodel.ActionWrapper;
 import app.viewmodel.ListForwarder;
 import app.viewmodel.TranslationViewModel;
 
-import h.d.b.b.a.k_2;
-import h.d.b.b.i.a.n2;
-import h.d.b.b.i.a.o4;
-import h.d.b.b.i.a.ul1;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.b.k.j_2;
-import k.q.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import p.d;
-import p.e;
-import p.m_2;
-import p.r.b.l_2;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Favourites screen: shows saved translations, supports multi-select deletion, and mixes
  * interstitial and native ads into the list. The ads are skipped when isAdsRemoved is set.
  */
-public final class FavouriteActivity extends j_2 implements ItemClickListener {
+public final class FavouriteActivity extends AppCompatActivity implements ItemClickListener {
     public HashMap viewCache;
-    public final d viewModelLazy = ul1.W0(e.NONE, new ViewModelInitializer(this, null, null));
-    public h.d.b.b.a.t.j_2 nativeAd;
-    public k_2 interstitialAd;
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
+    public UnifiedNativeAd nativeAd;
+    public InterstitialAd interstitialAd;
     public boolean isAdsRemoved;
     public boolean isGroupingEnabled;
     public ArrayList<FavoriteEntity> records;
@@ -83,8 +90,8 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
         ArrayList<FavoriteEntity> selected = new ArrayList<>();
         for (ItemBinder item : activity.adapter.items) {
             if (item instanceof FavoriteTranslationAdapter.FavoriteItem) {
-                FavoriteEntity favorite = ((FavoriteTranslationAdapter.FavoriteItem) item).favorite;
-                if (favorite.isSelected) {
+                FavoriteEntity favorite = ((FavoriteTranslationAdapter.FavoriteItem) item).favoriteTable;
+                if (favorite.isSelected()) {
                     selected.add(favorite);
                 }
             }
@@ -101,7 +108,7 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
 
         // The deletion runs as a repository task. FavouriteFinishAction, wrapped in ActionWrapper,
         // receives its result.
-        s.a.a.b.a(repository, null, new DeleteFavouritesTask(repository, selected, wrapper), 1);
+        AsyncKt.doAsync(repository, new DeleteFavouritesTask(repository, selected, wrapper));
         RecyclerView view = (RecyclerView) activity.findCachedViewById(ViewIds.rc);
         String string = activity.getString(R.string.item_deleted);
 
@@ -119,11 +126,24 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
     }
 
     /**
-     * Opens the record's detail through the view model. It is called from the interstitial's
-     * listener in onItemSelected.
+     * Opens the record. It is called from the interstitial's listener in onItemSelected.
      */
     public static final void deleteRecord(FavouriteActivity activity, int position, String recordId) {
-        activity.getViewModel().loadDetail(recordId, new HistoryResultAction(activity));
+        activity.openFavourite(recordId);
+    }
+
+    /**
+     * Returns the listed favourite with this id (a FavoriteTable row) to the caller as a record;
+     * the view model's loadDetail looks ids up in the history table instead.
+     */
+    public final void openFavourite(String recordId) {
+        for (FavoriteEntity favorite : records) {
+            if (String.valueOf(favorite.id).equals(recordId)) {
+                new HistoryResultAction(this).invoke(new TranslationRecord(favorite.inputLanguage, favorite.outputLanguage,
+                        favorite.inputStr, favorite.outputStr, favorite.sourceLanCode, favorite.destLanCode));
+                return;
+            }
+        }
     }
 
     /**
@@ -139,45 +159,44 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
             if (records == null || records.size() <= 2) {
                 // With no native ad loaded yet, the view is left as it is. A later load calls this
                 // method again.
-                h.d.b.b.a.t.j_2 ad = activity.nativeAd;
+                UnifiedNativeAd ad = activity.nativeAd;
                 if (ad != null) {
                     ((TextView) ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
-                            .findViewById(ViewIds.tvAdTitle)).setText(ad.c());
+                            .findViewById(ViewIds.tvAdTitle)).setText(ad.getHeadline());
                     ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                             .setMediaView((MediaView) ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                     .findViewById(ViewIds.ad_media));
                     ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview)).getMediaView()
                             .setOnHierarchyChangeListener(new CenterInsideImageListener());
-                    o4 adImpl = (o4) ad;
-                    // An ad without an icon hides the icon view. Otherwise the icon is made
+                                        // An ad without an icon hides the icon view. Otherwise the icon is made
                     // visible again.
-                    if (adImpl.c == null) {
+                    if (ad.getIcon() == null) {
                         ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                 .findViewById(ViewIds.ivAdIcon).setVisibility(View.GONE);
                     } else {
                         ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                 .findViewById(ViewIds.ivAdIcon).setVisibility(View.VISIBLE);
-                        n2 icon = adImpl.c;
+                        NativeAd.Image icon = ad.getIcon();
                         ((CircleImageView) ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
-                                .findViewById(ViewIds.ivAdIcon)).setImageDrawable(icon.b_3);
+                                .findViewById(ViewIds.ivAdIcon)).setImageDrawable(icon.getDrawable());
                     }
 
-                    if (ad.a() != null) {
-                        ((TextView) activity.findCachedViewById(ViewIds.tvAdBody)).setText(ad.a());
+                    if (ad.getBody() != null) {
+                        ((TextView) activity.findCachedViewById(ViewIds.tvAdBody)).setText(ad.getBody());
                     } else {
                         ((TextView) activity.findCachedViewById(ViewIds.tvAdBody)).setVisibility(View.GONE);
                     }
 
                     // The call-to-action button is only registered with the ad view when the ad
                     // has call-to-action text.
-                    if (ad.b() == null) {
+                    if (ad.getCallToAction() == null) {
                         ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                 .findViewById(ViewIds.btnAdCallToAction).setVisibility(View.GONE);
                     } else {
                         ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                 .findViewById(ViewIds.btnAdCallToAction).setVisibility(View.VISIBLE);
                         ((Button) ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
-                                .findViewById(ViewIds.btnAdCallToAction)).setText(ad.b());
+                                .findViewById(ViewIds.btnAdCallToAction)).setText(ad.getCallToAction());
                         ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                 .setCallToActionView((Button) ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))
                                         .findViewById(ViewIds.btnAdCallToAction));
@@ -210,9 +229,9 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
      */
     public final void loadRecords() {
         TranslationViewModel viewModel = getViewModel();
-        final class RecordsCallback extends p.r.c.i implements l_2 {
+        final class RecordsCallback extends Lambda implements Function1 {
             @Override
-            public Object n(Object o) {
+            public Object invoke(Object o) {
                 ArrayList<FavoriteEntity> list = (ArrayList<FavoriteEntity>) o;
                 FavouriteActivity activity = FavouriteActivity.this;
                 // Records are stored even when the adapter is null, so updateNativeAdView still
@@ -246,7 +265,7 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
                             index++;
                         }
                     }
-                    current.e_3.b();
+                    current.notifyDataSetChanged();
                 }
 
                 // This runs after records is assigned because the method decides visibility from
@@ -266,7 +285,7 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
                     }
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             RecordsCallback() {
@@ -281,7 +300,7 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
             throw null;
         }
 
-        s.a.a.b.a(repository, null, new LoadFavouritesTask(repository, forwarder), 1);
+        AsyncKt.doAsync(repository, new LoadFavouritesTask(repository, forwarder));
     }
 
     /**
@@ -338,31 +357,31 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
             countView.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
         } else if (position % 2 == 0) {
             // Every other opened record is preceded by the interstitial ad when one is ready
-            k_2 ad = this.interstitialAd;
-            // Without an interstitial, or when its a() check fails, the record opens directly.
-            if (ad == null || !ad.a()) {
-                this.getViewModel().loadDetail(recordId, new HistoryResultAction(this));
+            InterstitialAd ad = this.interstitialAd;
+            // Without an interstitial, or when it is not loaded, the record opens directly.
+            if (ad == null || !ad.isLoaded()) {
+                this.openFavourite(recordId);
                 return;
             }
 
             ad = this.interstitialAd;
             if (ad != null) {
-                ad.f();
+                ad.show();
             }
 
             ad = this.interstitialAd;
             if (ad != null) {
-                // On the ad path the record opens only through this listener's b() callback, not
+                // On the ad path the record opens only through this listener's onAdClosed(), not
                 // directly.
-                ad.c(new h.d.b.b.a.c() {
+                ad.setAdListener(new AdListener() {
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         FavouriteActivity.deleteRecord(FavouriteActivity.this, position, recordId);
                     }
                 });
             }
         } else {
-            this.getViewModel().loadDetail(recordId, new HistoryResultAction(this));
+            this.openFavourite(recordId);
         }
     }
 
@@ -378,11 +397,11 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
             if (current != null) {
                 for (ItemBinder item : current.items) {
                     if (item instanceof FavoriteTranslationAdapter.FavoriteItem) {
-                        ((FavoriteTranslationAdapter.FavoriteItem) item).favorite.isSelected = false;
+                        ((FavoriteTranslationAdapter.FavoriteItem) item).favoriteTable.setSelected(false);
                     }
                 }
 
-                current.e_3.b();
+                current.notifyDataSetChanged();
             }
 
             current = this.adapter;
@@ -393,17 +412,17 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
             ((ImageView) this.findCachedViewById(ViewIds.ivDelete)).setVisibility(View.GONE);
             ((TextView) this.findCachedViewById(ViewIds.tvCount)).setVisibility(View.GONE);
         } else {
-            k_2 ad = this.interstitialAd;
-            if (ad != null && ad.a()) {
+            InterstitialAd ad = this.interstitialAd;
+            if (ad != null && ad.isLoaded()) {
                 ad = this.interstitialAd;
                 if (ad != null) {
-                    ad.f();
+                    ad.show();
                 }
                 ad = this.interstitialAd;
                 if (ad != null) {
-                    ad.c(new h.d.b.b.a.c() {
+                    ad.setAdListener(new AdListener() {
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
                             // The listener runs onBackPressed again rather than finishing
                             // directly.
                             FavouriteActivity.this.onBackPressed();
@@ -422,39 +441,39 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
         // The layout must be set before any findCachedViewById call. Until then, lookups return
         // null.
         this.setContentView(R.layout.frg_history);
-        this.z((Toolbar) this.findCachedViewById(ViewIds.toolbar));
-        k.b.k.a actionBar = this.w();
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(ViewIds.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = this.w();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        actionBar = this.w();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(this.getString(R.string.favorite));
+            actionBar.setTitle(this.getString(R.string.favorite));
         }
 
         String interstitialId = this.getString(R.string.interstitial_ad_id);
-        k_2 interstitial = null;
+        InterstitialAd interstitial = null;
         try {
-            (NativeAdLoader.interstitialAd = new k_2(this)).d(interstitialId);
-            k_2 loaderAd = NativeAdLoader.interstitialAd;
+            (NativeAdLoader.adLoader = new InterstitialAd(this)).setAdUnitId(interstitialId);
+            InterstitialAd loaderAd = NativeAdLoader.adLoader;
             if (loaderAd != null) {
-                loaderAd.b(new h.d.b.b.a.e.a().a());
+                loaderAd.loadAd(new AdRequest.Builder().build());
             }
-            interstitial = NativeAdLoader.interstitialAd;
+            interstitial = NativeAdLoader.adLoader;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         this.interstitialAd = interstitial;
-        this.getViewModel().repository.nativeAdEnabled.e(this, new r_2() {
+        this.getViewModel().repository.nativeAdEnabled.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Boolean enabled = (Boolean) o;
                 // A native ad is requested only when the flag is on and ads were not removed at
                 // the time the value arrives.
@@ -462,21 +481,21 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
                     if (enabled) {
                         Activity activity = FavouriteActivity.this;
                         String nativeAdId = activity.getString(R.string.native_ad_id);
-                        NativeAdLoader.loadNativeAd(activity, 1, nativeAdId, 0, new FavouriteNativeAdListener(this));
+                        NativeAdLoader.loadNativeAd(activity, 1, nativeAdId, 0, new FavouriteNativeAdListener(FavouriteActivity.this));
                     }
                 }
             }
         });
         // Flag 0 sets isGroupingEnabled and flag 1 sets isAdsRemoved; see FlagObserver.
-        this.getViewModel().repository.groupingEnabled.e(this, new FlagObserver<>(0, this));
-        this.getViewModel().repository.adsRemoved.e(this, new FlagObserver<>(1, this));
+        this.getViewModel().repository.groupingEnabled.observe(this, new FlagObserver<>(0, this));
+        this.getViewModel().repository.adsRemoved.observe(this, new FlagObserver<>(1, this));
         String nativeAdId = this.getString(R.string.native_ad_id);
         // The adapter must exist before loadRecords. The callback skips rebuilding rows when
         // adapter is null.
         this.adapter = new FavoriteTranslationAdapter(this, nativeAdId);
         RecyclerView recycler = (RecyclerView) this.findCachedViewById(ViewIds.rc);
         if (recycler != null) {
-            recycler.setItemAnimator(new k.t.d.k_2());
+            recycler.setItemAnimator(new DefaultItemAnimator());
         }
 
         recycler = (RecyclerView) this.findCachedViewById(ViewIds.rc);
@@ -491,7 +510,7 @@ public final class FavouriteActivity extends j_2 implements ItemClickListener {
 
         recycler = (RecyclerView) this.findCachedViewById(ViewIds.rc);
         if (recycler != null) {
-            recycler.g(new k.t.d.l_2(this, 1));
+            recycler.addItemDecoration(new DividerItemDecoration(this, 1));
         }
 
         this.loadRecords();

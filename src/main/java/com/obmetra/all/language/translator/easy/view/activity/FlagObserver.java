@@ -1,13 +1,13 @@
 package com.obmetra.all.language.translator.easy.view.activity;
 
-import k.q.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class serves two boolean LiveData flags on FavouriteActivity, chosen by flag.
  */
-public final class FlagObserver<T> implements r_2 {
+public final class FlagObserver<T> implements Observer {
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         Boolean value;
         FavouriteActivity activity;
         switch (this.flag) {

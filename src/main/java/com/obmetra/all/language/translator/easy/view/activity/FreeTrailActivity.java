@@ -10,38 +10,41 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.anjlab.android.iab.v3.BillingCache;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
+import com.anjlab.android.iab.v3.Security;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.obmetra.all.language.translator.easy.R;
 
 import app.viewmodel.ConversationViewModel;
-
-import h.c.a.a.a.c;
-import h.c.a.a.a.g_2;
-import h.c.a.a.a.h_2;
-import h.d.b.b.i.a.ul1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b.k.j_2;
-import k.x.w;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import org.json.JSONObject;
 
-import p.d;
-import p.e;
+import timber.log.Timber;
 
-public final class FreeTrailActivity extends j_2 {
+public final class FreeTrailActivity extends AppCompatActivity {
 
-	public g_2 skuDetails;
-	public c billingProcessor;
+	public SkuDetails skuDetails;
+	public BillingProcessor billingProcessor;
 	public HashMap<Integer, View> viewCache;
 
-	public final d viewModel = ul1.W0(e.NONE, new ViewModelInitializer(this, null, null));
+	public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
 
-	public final c.c_2 billingListener = new c.c_2() {
+	public final BillingProcessor.IBillingHandler billingListener = new BillingProcessor.IBillingHandler() {
 		@Override
-		public void c() {
+		public void onBillingInitialized() {
 			try {
 				skuDetails = getSubscriptionDetails();
 				updateTitle(skuDetails);
@@ -51,35 +54,35 @@ public final class FreeTrailActivity extends j_2 {
 		}
 
 		@Override
-		public void d(String productId, h_2 details) {
+		public void onProductPurchased(String productId, TransactionDetails details) {
 			if (details != null && "freetrgail".equals(productId)) {
-				((ConversationViewModel) viewModel.getValue()).repository.isPurchased.j(Boolean.TRUE);
+				((ConversationViewModel) viewModel.getValue()).repository.isPurchased.setValue(Boolean.TRUE);
 				((ConversationViewModel) viewModel.getValue()).repository.preferences.putBoolean("spKeyHsPurchasedAutoDetect", true);
 				finish();
 			}
 		}
 
 		@Override
-		public void a() {
+		public void onPurchaseHistoryRestored() {
 		}
 
 		@Override
-		public void b(int errorCode, Throwable error) {
+		public void onBillingError(int errorCode, Throwable error) {
 		}
 	};
 
 	// Loads the trial subscription details once and caches them
-	public final g_2 getSubscriptionDetails() {
+	public final SkuDetails getSubscriptionDetails() {
 		if (skuDetails == null) {
-			c processor = billingProcessor;
+			BillingProcessor processor = billingProcessor;
 			ArrayList<String> productIds = new ArrayList<>();
 			productIds.add("freetrgail");
-			ArrayList<g_2> skuDetailsList;
-			if (processor.b != null && productIds.size() > 0) {
+			ArrayList<SkuDetails> skuDetailsList;
+			if (processor.billingService != null && productIds.size() > 0) {
 				try {
 					Bundle query = new Bundle();
 					query.putStringArrayList("ITEM_ID_LIST", productIds);
-					Bundle result = processor.b.c7(3, processor.c_3, "subs", query);
+					Bundle result = processor.billingService.getSkuDetails(3, processor.contextPackageName, "subs", query);
 					int responseCode = result.getInt("RESPONSE_CODE");
 					if (responseCode == 0) {
 						skuDetailsList = new ArrayList<>();
@@ -87,11 +90,11 @@ public final class FreeTrailActivity extends j_2 {
 						if (detailsList != null) {
 							for (String details : detailsList) {
 								JSONObject object = new JSONObject(details);
-								skuDetailsList.add(new g_2(object));
+								skuDetailsList.add(new SkuDetails(object));
 							}
 						}
 					} else {
-						processor.k(responseCode, null);
+						processor.reportBillingError(responseCode, null);
 						Log.e("iabv3",
 								String.format("Failed to retrieve info for %d products, %d",
 										Integer.valueOf(productIds.size()), Integer.valueOf(responseCode)));
@@ -99,7 +102,7 @@ public final class FreeTrailActivity extends j_2 {
 					}
 				} catch (Exception e) {
 					Log.e("iabv3", "Failed to call getSkuDetails", e);
-					processor.k(112, e);
+					processor.reportBillingError(112, e);
 					skuDetailsList = null;
 				}
 			} else {
@@ -111,11 +114,11 @@ public final class FreeTrailActivity extends j_2 {
 	}
 
 	public final void purchaseSubscription() {
-		c processor = billingProcessor;
-		if (processor != null && processor.b != null && !TextUtils.isEmpty("freetrgail") && !TextUtils.isEmpty("subs")) {
+		BillingProcessor processor = billingProcessor;
+		if (processor != null && processor.billingService != null && !TextUtils.isEmpty("freetrgail") && !TextUtils.isEmpty("subs")) {
 			try {
-				processor.l("subs:freetrgail");
-				Bundle bundle = processor.b.n5(3, processor.c_3, "freetrgail", "subs", "subs:freetrgail");
+				processor.savePurchasePayload("subs:freetrgail");
+				Bundle bundle = processor.billingService.getBuyIntent(3, processor.contextPackageName, "freetrgail", "subs", "subs:freetrgail");
 				if (bundle != null) {
 					int responseCode = bundle.getInt("RESPONSE_CODE");
 					if (responseCode == 0) {
@@ -123,41 +126,41 @@ public final class FreeTrailActivity extends j_2 {
 						if (buyIntent != null) {
 							startIntentSenderForResult(buyIntent.getIntentSender(), 32459, new Intent(), 0, 0, 0);
 						} else {
-							processor.k(103, null);
+							processor.reportBillingError(103, null);
 						}
 					} else if (responseCode == 7) {
 						// Already owned: make sure the cached purchases are up to date
-						h.c.a.a.a.b productsCache = processor.e;
-						productsCache.j();
-						if (!productsCache.b.containsKey("freetrgail")) {
-							h.c.a.a.a.b subscriptionsCache = processor.f;
-							subscriptionsCache.j();
-							if (!subscriptionsCache.b.containsKey("freetrgail")) {
-								processor.i();
+						BillingCache productsCache = processor.cachedProducts;
+						productsCache.reloadDataIfNeeded();
+						if (!productsCache.data.containsKey("freetrgail")) {
+							BillingCache subscriptionsCache = processor.cachedSubscriptions;
+							subscriptionsCache.reloadDataIfNeeded();
+							if (!subscriptionsCache.data.containsKey("freetrgail")) {
+								processor.loadOwnedPurchasesFromGoogle();
 							}
 						}
-						h_2 details = processor.h("freetrgail", processor.e);
-						if (!processor.g(details)) {
+						TransactionDetails details = processor.getPurchaseTransactionDetails("freetrgail", processor.cachedProducts);
+						if (!processor.checkMerchant(details)) {
 							Log.i("iabv3", "Invalid or tampered merchant id!");
-							processor.k(104, null);
-						} else if (processor.g != null) {
-							h_2 purchaseDetails = details == null ? processor.h("freetrgail", processor.f) : details;
-							processor.g.d("freetrgail", purchaseDetails);
+							processor.reportBillingError(104, null);
+						} else if (processor.eventHandler != null) {
+							TransactionDetails purchaseDetails = details == null ? processor.getPurchaseTransactionDetails("freetrgail", processor.cachedSubscriptions) : details;
+							processor.eventHandler.onProductPurchased("freetrgail", purchaseDetails);
 						}
 					} else {
-						processor.k(101, null);
+						processor.reportBillingError(101, null);
 					}
 				}
 			} catch (Exception e) {
 				Log.e("iabv3", "Error in purchase", e);
-				processor.k(110, e);
+				processor.reportBillingError(110, e);
 			}
 		}
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		c processor = billingProcessor;
+		BillingProcessor processor = billingProcessor;
 		if (processor != null) {
 			boolean handled = false;
 			if (requestCode == 32459) {
@@ -176,30 +179,30 @@ public final class FreeTrailActivity extends j_2 {
 							String productId = purchase.getString("productId");
 							boolean signatureValid = false;
 							try {
-								if (TextUtils.isEmpty(processor.d) || w.c0(productId, processor.d, purchaseData, dataSignature)) {
+								if (TextUtils.isEmpty(processor.signatureBase64) || Security.verifyPurchase(productId, processor.signatureBase64, purchaseData, dataSignature)) {
 									signatureValid = true;
 								}
 							} catch (Exception ignored) {
 							}
 							if (signatureValid) {
-								String lastPurchase = processor.c(processor.b() + ".purchase.last.v2_6", null);
+								String lastPurchase = processor.loadString(processor.getPreferencesBaseKey() + ".purchase.last.v2_6", null);
 								String purchaseType = (!TextUtils.isEmpty(lastPurchase) && lastPurchase.startsWith("subs")) || purchase.has("autoRenewing")
 										? "subs" : "inapp";
-								(purchaseType.equals("subs") ? processor.f : processor.e).i(productId, purchaseData, dataSignature);
-								if (processor.g != null) {
-									processor.g.d(productId, new h_2(new h.c.a.a.a.e(purchaseData, dataSignature)));
+								(purchaseType.equals("subs") ? processor.cachedSubscriptions : processor.cachedProducts).put(productId, purchaseData, dataSignature);
+								if (processor.eventHandler != null) {
+									processor.eventHandler.onProductPurchased(productId, new TransactionDetails(new PurchaseInfo(purchaseData, dataSignature)));
 								}
 							} else {
 								Log.e("iabv3", "Public key signature doesn't match!");
-								processor.k(102, null);
+								processor.reportBillingError(102, null);
 							}
 						} catch (Exception e) {
 							Log.e("iabv3", "Error in handleActivityResult", e);
-							processor.k(110, e);
+							processor.reportBillingError(110, e);
 						}
-						processor.l(null);
+						processor.savePurchasePayload(null);
 					} else {
-						processor.k(responseCode, null);
+						processor.reportBillingError(responseCode, null);
 					}
 					handled = true;
 				}
@@ -234,9 +237,9 @@ public final class FreeTrailActivity extends j_2 {
 
 	}
 
-	public final void updateTitle(g_2 subscriptionDetails) {
+	public final void updateTitle(SkuDetails subscriptionDetails) {
 		try {
-			String description = subscriptionDetails != null ? subscriptionDetails.g : "TRY 3 DAYS";
+			String description = subscriptionDetails != null ? subscriptionDetails.description : "TRY 3 DAYS";
 			TextView tvTitle = (TextView) findCachedViewById(R.id.tvTitle);
 			tvTitle.setText("" + description);
 		} catch (Exception e) {
@@ -247,11 +250,11 @@ public final class FreeTrailActivity extends j_2 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		u.a.a.b("Free_trial_onCreate").d("Free trial onCreate");
+		Timber.tag("Free_trial_onCreate").d("Free trial onCreate");
 		try {
 			setContentView(R.layout.activity_free_trail);
 			setupClickListeners();
-			billingProcessor = new c(getApplicationContext(), getResources().getString(R.string.in_app_purchases_key), billingListener);
+			billingProcessor = new BillingProcessor(getApplicationContext(), getResources().getString(R.string.in_app_purchases_key), billingListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

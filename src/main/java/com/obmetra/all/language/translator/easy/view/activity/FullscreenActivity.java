@@ -9,9 +9,9 @@ import com.obmetra.all.language.translator.easy.R;
 
 import java.util.HashMap;
 
-import k.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class FullscreenActivity extends j_2 {
+public final class FullscreenActivity extends AppCompatActivity {
 
    public HashMap<Integer, View> viewCache;
 

@@ -11,11 +11,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
@@ -30,110 +40,105 @@ import app.chat.saved.HistoryNativeAdListener;
 import app.chat.saved.HistoryReloadAction;
 import app.chat.saved.HistoryResultCallback;
 import app.chat.saved.ShowHistoryAdRunnable;
-import app.model.ListItem;
+import app.chat.ui.ItemBinder;
 import app.sync.DeleteRecordsTask;
 import app.sync.LoadRecordsTask;
-import app.sync.TranslationRepository;
+import app.translate.sync.LanguageRepository;
 import app.translate.sync.dao.TranslationRecord;
-import app.viewmodel.RecordListForwarder;
+import app.viewmodel.ListForwarder2;
 import app.viewmodel.TranslationViewModel;
 import app.viewmodel.UnitActionWrapper;
-import h.d.b.b.a.c;
-import h.d.b.b.a.k_2;
-import h.d.b.b.i.a.n2;
-import h.d.b.b.i.a.o4;
-import h.d.b.b.i.a.ul1;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import k.b.k.j_2;
-import k.q.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import p.d;
-import p.e;
-import p.m_2;
-import p.r.c.i;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * History screen: lists saved translation records with ad rows mixed in, supports multi-select
  * deletion, and may show the ad held in interstitialAd before opening a record or going back.
  */
-public final class HistoryActivity extends j_2 implements ItemClickListener {
-    public final d viewModel$delegate = ul1.W0(e.NONE, new ViewModelInitializer(this, null, null));
+public final class HistoryActivity extends AppCompatActivity implements ItemClickListener {
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
     public TranslationHistoryAdapter recordAdapter;
     public ArrayList<TranslationRecord> records;
     public boolean selectionMode;
     public boolean adsRemoved;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public HashMap _$_findViewCache;
-    public h.d.b.b.a.t.j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public boolean adsEnabled = true;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.frg_history);
-        z((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        k.b.k.a supportActionBar = w();
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        k.b.k.a supportActionBar2 = w();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.q(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
-        k.b.k.a supportActionBar3 = w();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.s(getString(R.string.history));
+            supportActionBar3.setTitle(getString(R.string.history));
         }
-        // Every onCreate replaces the static NativeAdLoader.interstitialAd. If anything here
+        // Every onCreate replaces the static NativeAdLoader.adLoader. If anything here
         // throws, the field stays null, and the screen then opens records and goes back without
         // showing it.
         String string = getString(R.string.interstitial_ad_id);
-        k_2 loadedAd = null;
+        InterstitialAd loadedAd = null;
         try {
-            NativeAdLoader.interstitialAd = new k_2(this);
-            NativeAdLoader.interstitialAd.d(string);
-            k_2 sharedAd = NativeAdLoader.interstitialAd;
+            NativeAdLoader.adLoader = new InterstitialAd(this);
+            NativeAdLoader.adLoader.setAdUnitId(string);
+            InterstitialAd sharedAd = NativeAdLoader.adLoader;
             if (sharedAd != null) {
-                sharedAd.b(new h.d.b.b.a.e.a().a());
+                sharedAd.loadAd(new AdRequest.Builder().build());
             }
-            loadedAd = NativeAdLoader.interstitialAd;
+            loadedAd = NativeAdLoader.adLoader;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         interstitialAd = loadedAd;
         // A native ad is requested only when the state reports true and ads are not removed. A
         // later false does not clear an ad that is already loaded.
-        getViewModel().repository.nativeAdLoadState.e(this, new r_2() {
+        getViewModel().repository.nativeAdLoadState.observe(this, new Observer() {
             @Override
-            public void a(Object t) {
+            public void onChanged(Object t) {
                 Boolean bool = (Boolean) t;
                 if (!adsRemoved) {
                     if (bool) {
                         Activity historyActivity = HistoryActivity.this;
                         String string = historyActivity.getString(R.string.native_ad_id);
-                        NativeAdLoader.loadNativeAd(historyActivity, 1, string, 0, new HistoryNativeAdListener(this));
+                        NativeAdLoader.loadNativeAd(historyActivity, 1, string, 0, new HistoryNativeAdListener(HistoryActivity.this));
                     }
                 }
             }
         });
         // loadRecords reads these flags when it rebuilds the rows, so a change only affects ad
         // rows on the next load.
-        getViewModel().repository.adsEnabledState.e(this, new IndexedObserver<>(0, this));
-        getViewModel().repository.adsRemovedState.e(this, new IndexedObserver<>(1, this));
+        getViewModel().repository.adsEnabledState.observe(this, new IndexedObserver<>(0, this));
+        getViewModel().repository.adsRemovedState.observe(this, new IndexedObserver<>(1, this));
         String string2 = getString(R.string.native_ad_id);
         recordAdapter = new TranslationHistoryAdapter(this, string2);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rc);
         if (recyclerView != null) {
             recyclerView.setAdapter(recordAdapter);
-            recyclerView.setItemAnimator(new k.t.d.k_2());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // Vertical and not reversed. The display order comes from the in-place reversal in
             // loadRecords.
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-            recyclerView.addItemDecoration(new k.t.d.l_2(this, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         }
         loadRecords();
     }
@@ -158,9 +163,9 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
      */
     public final void loadRecords() {
         TranslationViewModel viewModel = getViewModel();
-        final class RecordsLoadedCallback extends i implements p.r.b.l_2 {
+        final class RecordsLoadedCallback extends Lambda implements Function1 {
             @Override
-            public Object n(Object o) {
+            public Object invoke(Object o) {
                 ArrayList list = (ArrayList) o;
                 // records holds the same list object, reversed in place. A null list leaves the
                 // adapter empty and shows noRecordContainer.
@@ -214,7 +219,7 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
                         noRecordContainer.setVisibility(View.VISIBLE);
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             RecordsLoadedCallback() {
@@ -222,9 +227,9 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
             }
         }
         RecordsLoadedCallback callback = new RecordsLoadedCallback();
-        TranslationRepository repository = viewModel.repository;
-        RecordListForwarder forwarder = new RecordListForwarder(callback);
-        s.a.a.b.a(repository, null, new LoadRecordsTask(repository, forwarder), 1);
+        LanguageRepository repository = viewModel.repository;
+        ListForwarder2 forwarder = new ListForwarder2(callback);
+        AsyncKt.doAsync(repository, new LoadRecordsTask(repository, forwarder));
     }
 
     @Override
@@ -278,17 +283,17 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
             textView.setText(stringBuilder.toString());
         } else if ((i % 2) != 0) {
             getViewModel().getTranslationRecordById(str, new HistoryResultCallback(this));
-        } else if (interstitialAd == null || !interstitialAd.a()) {
+        } else if (interstitialAd == null || !interstitialAd.isLoaded()) {
             getViewModel().getTranslationRecordById(str, new HistoryResultCallback(this));
         } else {
             // The record is opened once the interstitial is closed.
             if (interstitialAd != null) {
-                interstitialAd.f();
+                interstitialAd.show();
             }
             if (interstitialAd != null) {
-                interstitialAd.c(new c() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         deleteRecordAfterAd(HistoryActivity.this, i, str);
                     }
                 });
@@ -304,9 +309,9 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
             selectionMode = false;
             TranslationHistoryAdapter translationHistoryAdapter = recordAdapter;
             if (translationHistoryAdapter != null) {
-                for (ListItem anItem : translationHistoryAdapter.items) {
+                for (ItemBinder anItem : translationHistoryAdapter.items) {
                     if (anItem instanceof TranslationHistoryAdapter.TranslationItem) {
-                        ((TranslationHistoryAdapter.TranslationItem) anItem).translation.checked = false;
+                        ((TranslationHistoryAdapter.TranslationItem) anItem).translationTable.isChecked = false;
                     }
                 }
                 translationHistoryAdapter.notifyDataSetChanged();
@@ -319,14 +324,14 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
             imageView.setVisibility(View.GONE);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvCount);
             textView.setVisibility(View.GONE);
-        } else if (interstitialAd != null && interstitialAd.a()) {
+        } else if (interstitialAd != null && interstitialAd.isLoaded()) {
             if (interstitialAd != null) {
-                interstitialAd.f();
+                interstitialAd.show();
             }
             if (interstitialAd != null) {
-                interstitialAd.c(new c() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         HistoryActivity.this.onBackPressed();
                     }
                 });
@@ -345,20 +350,20 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
         activity.selectionMode = false;
         TranslationViewModel viewModel = activity.getViewModel();
         ArrayList<TranslationRecord> selected = new ArrayList<>();
-        for (ListItem item : activity.recordAdapter.items) {
+        for (ItemBinder item : activity.recordAdapter.items) {
             if (item instanceof TranslationHistoryAdapter.TranslationItem) {
-                TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translation;
-                if (record.checked) {
+                TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translationTable;
+                if (record.isChecked) {
                     selected.add(record);
                 }
             }
         }
         HistoryReloadAction reloadAction = new HistoryReloadAction(activity);
-        TranslationRepository repository = viewModel.repository;
+        LanguageRepository repository = viewModel.repository;
         UnitActionWrapper callback = new UnitActionWrapper(reloadAction);
         // The snackbar below appears right after the task is scheduled, not after the delete
         // finishes. HistoryReloadAction reaches the task only through UnitActionWrapper.
-        s.a.a.b.a(repository, null, new DeleteRecordsTask(repository, selected, callback), 1);
+        AsyncKt.doAsync(repository, new DeleteRecordsTask(repository, selected, callback));
         RecyclerView recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.rc);
         String message = activity.getString(R.string.item_deleted);
         try {
@@ -388,35 +393,34 @@ public final class HistoryActivity extends j_2 implements ItemClickListener {
             // Short means records is null or holds at most 2 entries. From 3 records on, the first
             // inline ad row exists at index 2, and this view is hidden instead.
             if (records == null || records.size() <= 2) {
-                h.d.b.b.a.t.j_2 nativeAd = activity.nativeAd;
+                UnifiedNativeAd nativeAd = activity.nativeAd;
                 // With no native ad loaded yet, the view's visibility is left unchanged.
                 if (nativeAd != null) {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) activity._$_findCachedViewById(R.id.nativeAdview);
                     TextView titleView = (TextView) adView.findViewById(R.id.tvAdTitle);
-                    titleView.setText(nativeAd.c());
+                    titleView.setText(nativeAd.getHeadline());
                     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
                     adView.getMediaView().setOnHierarchyChangeListener(new HistoryImageScaleListener());
-                    o4 adDetails = (o4) nativeAd;
-                    ImageView iconView = (CircleImageView) adView.findViewById(R.id.ivAdIcon);
-                    if (adDetails.c == null) {
+                                        ImageView iconView = (CircleImageView) adView.findViewById(R.id.ivAdIcon);
+                    if (nativeAd.getIcon() == null) {
                         iconView.setVisibility(View.GONE);
                     } else {
                         iconView.setVisibility(View.VISIBLE);
-                        n2 icon = adDetails.c;
-                        iconView.setImageDrawable(icon.b_3);
+                        NativeAd.Image icon = nativeAd.getIcon();
+                        iconView.setImageDrawable(icon.getDrawable());
                     }
                     TextView bodyView = (TextView) activity._$_findCachedViewById(R.id.tvAdBody);
-                    if (nativeAd.a() != null) {
-                        bodyView.setText(nativeAd.a());
+                    if (nativeAd.getBody() != null) {
+                        bodyView.setText(nativeAd.getBody());
                     } else {
                         bodyView.setVisibility(View.GONE);
                     }
                     Button callToActionButton = (Button) adView.findViewById(R.id.btnAdCallToAction);
-                    if (nativeAd.b() == null) {
+                    if (nativeAd.getCallToAction() == null) {
                         callToActionButton.setVisibility(View.GONE);
                     } else {
                         callToActionButton.setVisibility(View.VISIBLE);
-                        callToActionButton.setText(nativeAd.b());
+                        callToActionButton.setText(nativeAd.getCallToAction());
                         adView.setCallToActionView(callToActionButton);
                     }
                     ((UnifiedNativeAdView) activity._$_findCachedViewById(R.id.nativeAdview)).setNativeAd(nativeAd);

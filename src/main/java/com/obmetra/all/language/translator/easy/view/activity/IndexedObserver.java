@@ -1,12 +1,12 @@
 package com.obmetra.all.language.translator.easy.view.activity;
 
-import k.q.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer shared by two states of the history screen: index 0 updates whether ads are enabled,
  * index 1 updates whether ads are removed and refreshes the native ad.
  */
-public final class IndexedObserver<T> implements r_2 {
+public final class IndexedObserver<T> implements Observer {
 
     public final int index;
     public final Object target;
@@ -17,7 +17,7 @@ public final class IndexedObserver<T> implements r_2 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         int i = index;
         // Any index other than 0 or 1 throws a NullPointerException on the first update. Index 0
         // does not refresh the native ad.

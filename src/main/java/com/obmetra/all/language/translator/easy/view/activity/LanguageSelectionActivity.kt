@@ -40,6 +40,10 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
         //Init/Receive the intent
         intent?.let { i ->
             selectedLanguageCode = i.getStringExtra("source_language_code") ?: "en"
+            // TranslateActivity sends the list positions of both languages instead of a code.
+            if (i.hasExtra("isIntnetForSourceLanguage"))
+                selectedLanguageCode = favoritesViewModel.repository.languageSource.getLanguages()[i.getIntExtra(
+                    if (i.getBooleanExtra("isIntnetForSourceLanguage", true)) "sPos" else "dPos", 0)].code
         }
 
         // Setup toolbar
@@ -71,10 +75,9 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
             // construction throws is left out of the list without notice.
             for (language in favoritesViewModel.repository.languageSource.getLanguages()) {
                 try {
-                    if (language.code == selectedLanguageCode) {
-                        language.isSelected = true
-                    }
-                    languageAdapter.items.add(LanguageAdapter.LanguageRow(language))
+                    // The items are shared between openings, so each one is set or cleared.
+                    language.isSelected = language.code == selectedLanguageCode
+                    languageAdapter.items.add(LanguageAdapter.CountryItem(language))
                 } catch (e: Exception) {
                 }
             }
@@ -174,7 +177,7 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
                     languageAdapter.items.clear()
                     for (language in languageItems) {
                         try {
-                            languageAdapter.items.add(LanguageAdapter.LanguageRow(language))
+                            languageAdapter.items.add(LanguageAdapter.CountryItem(language))
                         } catch (e: Exception) {
                         }
                     }

@@ -2,13 +2,14 @@ package com.obmetra.all.language.translator.easy.view.activity;
 
 import app.viewmodel.TranslationViewModel;
 
-import h.d.b.b.i.a.ul1;
-
-import k.q.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the TranslationViewModel for the lazy property. It runs once, on first access.
@@ -16,10 +17,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LazyViewModelDelegate extends Lambda implements Function0 {
     public final Function0 $parameters;
-    public final s.b.c.n.a $qualifier;
-    public final a0 $this_viewModel;
+    public final Qualifier $qualifier;
+    public final ViewModelStoreOwner $this_viewModel;
 
-    public LazyViewModelDelegate(a0 owner, s.b.c.n.a qualifier, Function0 parameters) {
+    public LazyViewModelDelegate(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = owner;
         this.$qualifier = qualifier;
@@ -28,6 +29,6 @@ public final class LazyViewModelDelegate extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ul1.J0(this.$this_viewModel, Reflection.a(TranslationViewModel.class), this.$qualifier, this.$parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), this.$qualifier, this.$parameters);
     }
 }

@@ -35,7 +35,7 @@ import com.notifications.firebase.services.MessagingService
 import com.obmetra.all.language.translator.easy.R
 
 import app.translate.sync.dao.TranslationRecord
-import com.app.translate.core.network.api.model.TranslationRequest
+import app.chat.ui.api.request.TranslationRequest
 import app.ads.ui.DismissCallback
 import app.ads.ui.ExitDialogFragment
 import app.ads.ui.LoadingDialog
@@ -46,9 +46,11 @@ import app.chat.saved.MainNavigationListener
 import app.chat.saved.MainTabSelectedListener
 import app.chat.saved.MainTranslationCallback
 import app.viewmodel.TranslationViewModel
-import com.storage.shared.prefs.TinyDB
+import app.storage.local.prefs.TinyDB
 
-import h.d.b.b.i.a.ul1
+import app.language.translator.core.ads.showAd
+import app.language.translator.core.util.copyToClipboard
+import org.jetbrains.anko.browse
 
 import kotlinx.android.synthetic.main.activity_main2.*
 
@@ -60,10 +62,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
-    private val viewModel: TranslationViewModel by viewModel()
+    val viewModel: TranslationViewModel by viewModel()
     var sourceLangCode = "en"
     var targetLangCode = "es"
-    var nativeAd: UnifiedNativeAd? = null
+    @JvmField var nativeAd: UnifiedNativeAd? = null
     /**
      * Request codes 100 to 106 must stay distinct, because onActivityResult chooses its branch by
      * code alone.
@@ -72,9 +74,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     val editorRequestCode = 101
     val sourceLangRequestCode = 102
     val targetLangRequestCode = 103
-    val ocrRequestCode = 104
-    val historyRequestCode = 105
-    val favoriteRequestCode = 106
+    @JvmField val ocrRequestCode = 104
+    @JvmField val historyRequestCode = 105
+    @JvmField val favoriteRequestCode = 106
     var interstitialAd: InterstitialAd? = null
     private var clickCount:Int = 0
 
@@ -142,6 +144,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
         return dialog
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun closeDrawer() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
@@ -293,7 +297,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     if (ratingBar.rating >= 3) {
                         Toast.makeText(this@MainActivity, "Thank you for rating", Toast.LENGTH_SHORT).show()
                     } else {
-                        ul1.m(this, "https://play.google.com/store/apps/details?id=" + this.packageName, false, 2)
+                        browse("https://play.google.com/store/apps/details?id=" + this.packageName)
                         loadingDialog().dismiss()
                     }
                     // Any rating change marks the user as rated, whatever the value. From then on
@@ -367,7 +371,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.btnSwitchLanguage -> {
-                ul1.K0(this@MainActivity, btnSwitchLanguage, NoOpExitCallback)
+                showAd(btnSwitchLanguage, NoOpExitCallback)
                 // The swap lives only in the fields and on screen. onResume reloads both codes
                 // from TinyDB, so it lasts only until the next resume.
                 val temp: String = sourceLangCode
@@ -378,7 +382,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.ibInputPronunciate -> {
-                if (!TextUtils.isEmpty(tvResultText.text)) {
+                if (!TextUtils.isEmpty(tvOrigionalText.text)) {
                     viewModel.speakText(sourceLangCode, tvOrigionalText.text.toString()
                     )
                 }
@@ -395,7 +399,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
             R.id.ibCopy -> try {
                 if (!TextUtils.isEmpty(tvResultText.text)) {
-                    ul1.u1(this, tvResultText.text.toString())
+                    copyToClipboard(tvResultText.text.toString())
                     Toast.makeText(this@MainActivity, "Text copied", Toast.LENGTH_SHORT).show()
                 } else
                     Toast.makeText(this@MainActivity, "No text copied", Toast.LENGTH_SHORT).show()
@@ -416,10 +420,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     val inputMethodManager = getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager
-                    // The keyboard is toggled only while an input is accepting text, so a hidden
-                    // keyboard is not opened by this press.
+                    // The keyboard is hidden only while an input is accepting text.
                     if (inputMethodManager.isAcceptingText) {
-                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED or InputMethodManager.SHOW_IMPLICIT, 0)
+                        inputMethodManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
                     }
                 }
                 tvOrigionalText.text = ""
@@ -488,6 +491,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         NativeAdLoader.loadNativeAd(this@MainActivity, 1, nativeAdUnitId, 0, MainNativeAdListener(this@MainActivity))
         tvOrigionalText.setOnClickListener(this@MainActivity)
         ibInputPronunciate.setOnClickListener(this@MainActivity)
+        findViewById<View>(R.id.ibOTPronunciate).setOnClickListener(this@MainActivity)
         ibMic.setOnClickListener(this@MainActivity);
         ivClearText.setOnClickListener(this@MainActivity);
         ibCopy.setOnClickListener(this@MainActivity)

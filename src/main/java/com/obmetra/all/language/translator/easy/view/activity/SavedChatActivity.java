@@ -29,47 +29,45 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
-import com.obmetra.translator.easy.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.ads.ui.NativeAdLoader;
-import com.obmetra.translator.easy.data.ChatRepository;
-import com.obmetra.translator.easy.data.DeleteChatsTask;
-import com.obmetra.translator.easy.data.entity.ChatEntity;
-import com.obmetra.translator.easy.listener.ChatItemListener;
-import com.obmetra.translator.easy.model.ChatItem;
-import com.obmetra.translator.easy.model.ListItem;
-import com.obmetra.translator.easy.view.adapter.SavedChatAdapter;
+import app.translate.sync.LanguageRepository;
+import app.translate.sync.DeleteChatsTask;
+import app.chat.ui.ChatMessage;
+import callbacks.ItemClickListener;
+import app.chat.ui.ItemBinder;
+import app.chat.adapter.ConversationHistoryAdapter;
 import app.chat.saved.ChatImageScaleListener;
-import com.obmetra.translator.easy.view.callback.LoadSavedChatsTask;
+import app.chat.saved.ConversationNumberingLambda;
 import app.chat.saved.NativeAdShowRunnable;
 import app.chat.saved.SavedChatAdLoadListener;
-import com.obmetra.translator.easy.viewmodel.ResultCallback;
+import app.viewmodel.BooleanForwarder2;
 import app.viewmodel.TranslationViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import h.d.b.b.i.a.n2;
-import h.d.b.b.i.a.o4;
-import h.d.b.b.i.a.ul1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Saved-chat list screen. onItemClick enters selection mode. While in it, onItemSelected toggles
  * rows instead of opening a chat, and back leaves the mode.
  */
-public final class SavedChatActivity extends AppCompatActivity implements ChatItemListener {
+public final class SavedChatActivity extends AppCompatActivity implements ItemClickListener {
     public boolean isSelectionMode;
     public boolean isPremium;
-    public final List<ChatItem> items = new ArrayList<>();
-    public SavedChatAdapter adapter;
+    public final List<ChatMessage> items = new ArrayList<>();
+    public ConversationHistoryAdapter adapter;
     public UnifiedNativeAd nativeAd;
     public InterstitialAd interstitialAd;
     public boolean nativeAdEnabled = true;
@@ -77,7 +75,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
      * Built on the first getViewModel call. LazyThreadSafetyMode.NONE adds no locking, so read it
      * only from the main thread.
      */
-    public final Lazy viewModel = ul1.W0(LazyThreadSafetyMode.NONE, new LazyViewModelDelegate(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyViewModelDelegate(this, null, null));
     /**
      * View lookups keyed by id, filled lazily by _$_findCachedViewById.
      */
@@ -97,38 +95,36 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 if (ad != null) {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) activity._$_findCachedViewById(ViewIds.nativeAdview);
                     TextView title = (TextView) adView.findViewById(ViewIds.tvAdTitle);
-                    title.setText(ad.c());
+                    title.setText(ad.getHeadline());
                     // The media view is registered on the ad view before the ad is attached, so
                     // the ad can fill it.
                     adView.setMediaView((MediaView) adView.findViewById(ViewIds.ad_media));
                     adView.getMediaView().setOnHierarchyChangeListener(new ChatImageScaleListener());
-                    o4 adImpl = (o4) ad;
-                    if (adImpl.c == null) {
+                    if (ad.getIcon() == null) {
                         ImageView icon = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
                         icon.setVisibility(8);
                     } else {
                         ImageView icon = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
                         icon.setVisibility(0);
                         CircleImageView iconView = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
-                        n2 image = adImpl.c;
-                        iconView.setImageDrawable(image.b_3);
+                        iconView.setImageDrawable(ad.getIcon().getDrawable());
                     }
 
-                    if (ad.a() != null) {
+                    if (ad.getBody() != null) {
                         TextView body = (TextView) activity._$_findCachedViewById(ViewIds.tvAdBody);
-                        body.setText(ad.a());
+                        body.setText(ad.getBody());
                     } else {
                         TextView body = (TextView) activity._$_findCachedViewById(ViewIds.tvAdBody);
                         body.setVisibility(8);
                     }
 
-                    if (ad.b() == null) {
+                    if (ad.getCallToAction() == null) {
                         Button button = (Button) adView.findViewById(ViewIds.btnAdCallToAction);
                         button.setVisibility(8);
                     } else {
                         Button button = (Button) adView.findViewById(ViewIds.btnAdCallToAction);
                         button.setVisibility(0);
-                        ((Button) adView.findViewById(ViewIds.btnAdCallToAction)).setText(ad.b());
+                        ((Button) adView.findViewById(ViewIds.btnAdCallToAction)).setText(ad.getCallToAction());
                         // Registering the button makes its taps count as ad clicks. With no
                         // call-to-action text the button is hidden and never registered.
                         adView.setCallToActionView((Button) adView.findViewById(ViewIds.btnAdCallToAction));
@@ -156,19 +152,19 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     }
 
     /**
-     * Leaves selection mode first. The isSelected flags on each ChatEntity still decide what is
-     * deleted. Only ChatEntry rows are considered. An empty selection still submits a task with an
+     * Leaves selection mode first. The isChecked flags on each ChatMessage still decide what is
+     * deleted. Only ChatItem rows are considered. An empty selection still submits a task with an
      * empty list.
      */
     public final void deleteSelected() {
         this.adapter.selectedCount = 0;
         this.isSelectionMode = false;
         TranslationViewModel model = this.getViewModel();
-        ArrayList<ChatEntity> selected = new ArrayList<>();
-        for (ListItem item : this.adapter.rows) {
-            if (item instanceof SavedChatAdapter.ChatEntry) {
-                ChatEntity chat = ((SavedChatAdapter.ChatEntry) item).chat;
-                if (chat.isSelected) {
+        ArrayList<ChatMessage> selected = new ArrayList<>();
+        for (ItemBinder item : this.adapter.items) {
+            if (item instanceof ConversationHistoryAdapter.ChatItem) {
+                ChatMessage chat = ((ConversationHistoryAdapter.ChatItem) item).getChatTable();
+                if (chat.isChecked) {
                     selected.add(chat);
                 }
             }
@@ -190,7 +186,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                     // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar snackbar = Snackbar.make(view, message, 0);
                     snackbar.setAction("ok", null);
-                    snackbar.k();
+                    snackbar.show();
                 } catch (Exception e) {
                     // a confirmation that cannot be shown is skipped
                 }
@@ -203,9 +199,9 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         }
 
         DeletedCallback callback = new DeletedCallback();
-        ChatRepository repository = model.repository;
-        ResultCallback resultCallback = new ResultCallback(callback);
-        s.a.a.b.a(repository, null, new DeleteChatsTask(repository, selected, resultCallback), 1);
+        LanguageRepository repository = model.repository;
+        BooleanForwarder2 resultCallback = new BooleanForwarder2(callback);
+        AsyncKt.doAsync(repository, new DeleteChatsTask(repository, selected, resultCallback));
     }
 
     /**
@@ -232,7 +228,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
 
     public final void loadHistory() {
         try {
-            List<? extends ChatEntity> records = this.getViewModel().repository.chats;
+            List<? extends ChatMessage> records = this.getViewModel().repository.chats.getValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,7 +244,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                         throw new NullPointerException();
                     }
                     activity.items.clear();
-                    s.a.a.b.a(activity, null, new LoadSavedChatsTask(activity, list), 1);
+                    AsyncKt.doAsync(activity, new ConversationNumberingLambda(activity, list));
                     return Unit.INSTANCE;
                 }
 
@@ -266,14 +262,14 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
      * Shows the empty-state container first. A new adapter replaces any earlier one on each call.
      * Rows are laid out vertically with vertical dividers.
      */
-    public final void setupRecycler(List<? extends ChatItem> messages) {
+    public final void setupRecycler(List<? extends ChatMessage> messages) {
         this.showNoRecord();
         String adId = this.getString(R.string.native_ad_id);
-        this.adapter = new SavedChatAdapter(this, adId);
+        this.adapter = new ConversationHistoryAdapter(this, adId);
         RecyclerView recycler = (RecyclerView) this._$_findCachedViewById(ViewIds.rc);
         if (recycler != null) {
             recycler.setItemAnimator(new DefaultItemAnimator());
-            recycler.setLayoutManager(new LinearLayoutManager(1, false));
+            recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recycler.setAdapter(this.adapter);
             recycler.addItemDecoration(new DividerItemDecoration(this, 1));
         }
@@ -309,7 +305,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
 
         TextView countText = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
         StringBuilder builder = new StringBuilder().append('(');
-        SavedChatAdapter current = this.adapter;
+        ConversationHistoryAdapter current = this.adapter;
         // Shows the count as "(n)". With no adapter, StringBuilder appends the null, so it reads
         // "(null)".
         countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
@@ -334,14 +330,14 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
 
             TextView countText = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
             StringBuilder builder = new StringBuilder().append('(');
-            SavedChatAdapter current = this.adapter;
+            ConversationHistoryAdapter current = this.adapter;
             countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
         } else {
             try {
                 InterstitialAd it = this.interstitialAd;
-                // Opens directly for premium users, when no interstitial exists, or when its a()
-                // check is false.
-                if (this.isPremium || it == null || !it.a()) {
+                // Opens directly for premium users, when no interstitial exists, or when it is not
+                // loaded.
+                if (this.isPremium || it == null || !it.isLoaded()) {
                     this.getViewModel().loadListById(convID);
                     this.startActivity(new Intent(this, ConversationsActivity.class));
                     // Finishing means back from the conversation does not return to this list.
@@ -353,7 +349,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                         // navigating, so one is loading for the next tap.
                         this.interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
                                 InterstitialAd ad = SavedChatActivity.this.interstitialAd;
                                 if (ad != null) {
                                     ad.loadAd(new AdRequest.Builder().build());
@@ -367,7 +363,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                     }
 
                     if (this.interstitialAd != null) {
-                        this.interstitialAd.f();
+                        this.interstitialAd.show();
                     }
                 }
             } catch (Exception e) {
@@ -380,11 +376,11 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     public void onBackPressed() {
         if (this.isSelectionMode) {
             this.isSelectionMode = false;
-            SavedChatAdapter current = this.adapter;
+            ConversationHistoryAdapter current = this.adapter;
             if (current != null) {
-                for (ListItem item : current.rows) {
-                    if (item instanceof SavedChatAdapter.ChatEntry) {
-                        ((SavedChatAdapter.ChatEntry) item).chat.isSelected = false;
+                for (ItemBinder item : current.items) {
+                    if (item instanceof ConversationHistoryAdapter.ChatItem) {
+                        ((ConversationHistoryAdapter.ChatItem) item).getChatTable().isChecked = false;
                     }
                 }
                 // Redraws rows after the flags are cleared so no row still shows as selected.
@@ -411,24 +407,24 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(this.getString(R.string.saved_chat));
+            actionBar.setTitle(this.getString(R.string.saved_chat));
         }
 
         try {
-            this.getViewModel().repository.premiumLiveData.e(this, new SavedChatObserver<>(0, this));
+            this.getViewModel().repository.premiumLiveData.observe(this, new SavedChatObserver<>(0, this));
             // Unboxing the value throws on null. A native ad is requested only if isPremium is
             // already false when this fires.
-            this.getViewModel().repository.adsEnabledLiveData.e(this, new Observer() {
+            this.getViewModel().repository.adsEnabledLiveData.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Boolean enabled = (Boolean) o;
@@ -437,11 +433,11 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                     if (!SavedChatActivity.this.isPremium && enabled) {
                         Activity host = SavedChatActivity.this;
                         String adId = host.getString(R.string.native_ad_id);
-                        NativeAdLoader.loadNativeAd(host, 1, adId, 0, new SavedChatAdLoadListener(this));
+                        NativeAdLoader.loadNativeAd(host, 1, adId, 0, new SavedChatAdLoadListener(SavedChatActivity.this));
                     }
                 }
             });
-            this.getViewModel().repository.interstitialLiveData.e(this, new SavedChatObserver<>(1, this));
+            this.getViewModel().repository.interstitialLiveData.observe(this, new SavedChatObserver<>(1, this));
             this.setupRecycler(null);
             this.loadHistory();
         } catch (Exception e) {

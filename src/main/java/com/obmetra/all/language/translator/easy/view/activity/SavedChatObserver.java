@@ -21,7 +21,7 @@ public final class SavedChatObserver<T> implements Observer {
                 throw null;
             }
             // A null value throws on unboxing. The interstitial is created only for non-premium
-            // users when enabled. It is stored both in the static NativeAdLoader.interstitialAd
+            // users when enabled. It is stored both in the static NativeAdLoader.adLoader
             // and on the activity.
             Boolean enabled = (Boolean) o;
             if (!((SavedChatActivity) this.host).isPremium) {
@@ -29,12 +29,12 @@ public final class SavedChatObserver<T> implements Observer {
                     SavedChatActivity activity = (SavedChatActivity) this.host;
                     String interId = activity.getString(R.string.interstitial_ad_id);
                     try {
-                        (NativeAdLoader.interstitialAd = new InterstitialAd(activity)).d(interId);
-                        InterstitialAd loaded = NativeAdLoader.interstitialAd;
+                        (NativeAdLoader.adLoader = new InterstitialAd(activity)).setAdUnitId(interId);
+                        InterstitialAd loaded = NativeAdLoader.adLoader;
                         if (loaded != null) {
                             loaded.loadAd(new AdRequest.Builder().build());
                         }
-                        ad = NativeAdLoader.interstitialAd;
+                        ad = NativeAdLoader.adLoader;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -38,14 +38,14 @@ class SplashActivity : AppCompatActivity() {
 
     var isPremium = false
     var isPaused = false
-    var waitJob: Job? = null
+    @JvmField var waitJob: Job? = null
     var interstitialAd : InterstitialAd? = null
     /**
      * Wait before leaving the splash. The loader highlight runs for 9000 ms, longer than this
      * delay.
      */
     var splashDelay = 6000L // in ms
-    var minDelay = 3000L // in ms
+    @JvmField var minDelay = 3000L // in ms
 
     var billingClient: BillingProcessor? = null
 
@@ -169,6 +169,8 @@ class SplashActivity : AppCompatActivity() {
         override fun onPurchaseHistoryRestored() {
         }
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun startMainActivity(activity: SplashActivity){
         val nextActivity = Intent(activity , MainActivity::class.java)

@@ -14,16 +14,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obmetra.all.language.translator.easy.R;
 
-import app.storage.local.prefs.PreferenceStore;
+import app.storage.local.prefs.TinyDB;
 import app.viewmodel.TranslationViewModel;
-import h.d.b.b.i.a.ul1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public final class TextEditorActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -34,8 +36,8 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     public String sourceLanguageCode = "en";
 
     // View model resolved lazily through the owner's ViewModelStore
-    public final Lazy<TranslationViewModel> translatorLazy = ul1.W0(LazyThreadSafetyMode.NONE,
-            () -> (TranslationViewModel) ul1.J0(this, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, null));
+    public final Lazy<TranslationViewModel> translatorLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> (TranslationViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, null));
 
     public TextEditorActivity() {
         super();
@@ -108,7 +110,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         Intent intent = getIntent();
         intent.putExtra("textToTranslate", ((EditText) findViewCached(R.id.etEditor)).getText().toString());
         setResult(0, intent);
-        BackPressHelper.handleBack();
+        super.onBackPressed();
     }
 
 
@@ -130,7 +132,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
                 sourceLanguageCode = stringExtra;
                 TextView textView = (TextView) findViewCached(R.id.tvLanguage);
                 textView.setText(getTranslator().getLanguageName(sourceLanguageCode));
-                PreferenceStore.getInstance(this).putString("source_language_code", stringExtra);
+                TinyDB.getInstance(this).putString("source_language_code", stringExtra);
             }
         }
     }

@@ -29,7 +29,7 @@ import com.obmetra.all.language.translator.easy.util.ActionEditText
 import app.ads.ui.NativeAdLoader
 import app.language.translator.core.ads.showAd
 import app.translate.sync.dao.TranslationRecord
-import app.language.translator.core.model.network.request.TranslationRequest
+import app.chat.ui.api.request.TranslationRequest
 import app.language.translator.core.util.copyToClipboard
 import app.viewmodel.LanguageViewModel
 import kotlinx.android.synthetic.main.activity_translation.*
@@ -192,8 +192,8 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
             val translationRecord: TranslationRecord? =
                 intent?.getParcelableExtra("translation")
             if (translationRecord != null) {
-                sourceLanguageIndex = viewModel.indexOfCode(translationRecord.inputLanguage)
-                destLanguageIndex = viewModel.indexOfCode(translationRecord.outputLanguage)
+                sourceLanguageIndex = viewModel.indexOfCode(translationRecord.sourceLanCode)
+                destLanguageIndex = viewModel.indexOfCode(translationRecord.destLanCode)
                 tvSourceLanguage.text = viewModel.getName(sourceLanguageIndex)
                 tvDestLanguage.text = viewModel.getName(destLanguageIndex)
 
@@ -397,8 +397,12 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                 translationRecord.inputStr = findViewById<ActionEditText>(R.id.etTranslate).text.toString()
                 translationRecord.outputStr = tvTranslatedResult.text.toString()
                 translationRecord.isFavorite = true
-                translationRecord.inputLanguage = viewModel.getCode(sourceLanguageIndex)
-                translationRecord.outputLanguage = viewModel.getCode(destLanguageIndex)
+                // Names in inputLanguage/outputLanguage and codes in sourceLanCode/destLanCode, as
+                // history records have them: Main shows the names and stores the codes.
+                translationRecord.inputLanguage = viewModel.getName(sourceLanguageIndex)
+                translationRecord.outputLanguage = viewModel.getName(destLanguageIndex)
+                translationRecord.sourceLanCode = viewModel.getCode(sourceLanguageIndex)
+                translationRecord.destLanCode = viewModel.getCode(destLanguageIndex)
                 translationRecord.isChecked = false
 
                 viewModel.repository.saveTranslation(translationRecord)
@@ -503,9 +507,10 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
 
 
         languageIdentification.identifyLanguage(translationRequest.encodedTxt).addOnSuccessListener { languageCode: String ->
-            // falls back to position 1 when the detected code is not in the list
+            // keeps the chosen source language when the detected code ("und" when nothing is
+            // identified) is not in the list
             val repository = viewModel.repository
-            var languageIndex = 1
+            var languageIndex = sourceLanguageIndex
             for (i in 0 until repository.languages.get().size) {
                 if (languageCode == repository.languages.get()[i].code) {
                     languageIndex = i
@@ -532,6 +537,9 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
             translateLoading.visibility = View.GONE
         }
     }
+
+    /** The lookup TranslateResultCallback and NativeAdViewShower use for this screen's views. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,32 +1,38 @@
 package com.obmetra.all.language.translator.easy.view.activity;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.viewmodel.ConversationViewModel;
 import app.viewmodel.TranslationViewModel;
 
-import h.d.b.b.i.a.ul1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import k.q.a0;
-
-import p.r.b.a;
-import p.r.c.i;
-import p.r.c.o_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Supplies the TranslationViewModel for owner when FavouriteActivity's lazy holder is first read.
+ * Supplies the view model for owner when the activity's lazy holder is first read: the
+ * ConversationViewModel for FreeTrailActivity, the TranslationViewModel for FavouriteActivity and
+ * HistoryActivity.
  */
-public final class ViewModelInitializer extends i implements a {
-    public final a parameters;
-    public final s.b.c.n.a qualifier;
-    public final a0 owner;
+public final class ViewModelInitializer extends Lambda implements Function0 {
+    public final Function0 parameters;
+    public final Qualifier qualifier;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
-        return ul1.J0(this.owner, o_2.a(TranslationViewModel.class), this.qualifier, this.parameters);
+        Class<?> type = this.owner instanceof FreeTrailActivity ? ConversationViewModel.class : TranslationViewModel.class;
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(type), this.qualifier, this.parameters);
     }
 
-    public ViewModelInitializer(a0 owner, s.b.c.n.a qualifier, a parameters) {
+    public ViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
-        // FavouriteActivity passes null for both qualifier and parameters.
+        // Both are always null whatever is passed, so invoke resolves the view model by its class
+        // alone.
         this.qualifier = null;
         this.parameters = null;
     }

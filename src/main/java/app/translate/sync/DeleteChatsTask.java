@@ -1,0 +1,43 @@
+package app.translate.sync;
+
+import app.chat.ui.ChatMessage;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+/**
+ * Deletes the saved conversations the given chats stand for (all messages under each savedID);
+ * the callback learns on the main thread whether any row went.
+ */
+public final class DeleteChatsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
+  public final LanguageRepository $tmp_this;
+  public final List<? extends ChatMessage> $chats;
+  public final Function1 $callback;
+
+  public DeleteChatsTask(LanguageRepository thisTmp, List<? extends ChatMessage> chats, Function1 callback) {
+    super(1);
+    this.$tmp_this = thisTmp;
+    this.$chats = chats;
+    this.$callback = callback;
+  }
+
+  @Override
+  public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
+    int deleted = 0;
+    for (ChatMessage chat : $chats) {
+      deleted += $tmp_this.chatMessageDao.deleteBySavedId(chat.key);
+    }
+    Boolean any = deleted > 0;
+    AsyncKt.uiThread(receiver, repository -> {
+      $callback.invoke(any);
+      return Unit.INSTANCE;
+    });
+    return Unit.INSTANCE;
+  }
+}

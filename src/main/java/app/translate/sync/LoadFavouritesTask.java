@@ -1,0 +1,35 @@
+package app.translate.sync;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+/**
+ * Reads the favourites (FavoriteTable rows with isfav set) and hands them to the callback on the
+ * main thread.
+ */
+public final class LoadFavouritesTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
+  public final LanguageRepository $tmp_this;
+  public final Function1 $callback;
+
+  public LoadFavouritesTask(LanguageRepository thisTmp, Function1 callback) {
+    super(1);
+    this.$tmp_this = thisTmp;
+    this.$callback = callback;
+  }
+
+  @Override
+  public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
+    ArrayList list = new ArrayList<>($tmp_this.favoriteDao.getFavorites(true));
+    AsyncKt.uiThread(receiver, repository -> {
+      $callback.invoke(list);
+      return Unit.INSTANCE;
+    });
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,63 @@
+package app.translate
+
+import android.os.Looper
+import app.chat.ui.api.request.TranslationRequest
+import app.translate.ui.response.TranslationResult
+import app.viewmodel.TranslationViewModel
+import callbacks.SearchCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import translation.server.TranslationServer
+
+/** TranslationViewModel.translate against the stand-in server: results and errors reach SearchCallback on the main thread. */
+@RunWith(RobolectricTestRunner::class)
+class TranslateTest {
+    private lateinit var server: TranslationServer
+
+    @Before
+    fun start() {
+        server = TranslationServer(0)
+        System.setProperty("translate.base.url", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("translate.base.url")
+        stopKoin()
+    }
+
+    private fun translate(text: String, source: String, target: String, viaTask: Boolean): String {
+        var answer: String? = null
+        val callback = object : SearchCallback {
+            override fun onQueryChanged(query: String?) {
+                answer = "error: $query" + if (Looper.myLooper() == Looper.getMainLooper()) "" else " (not on main)"
+            }
+            override fun onResultsLoaded(results: List<TranslationResult>?) {
+                answer = results!!.joinToString { it.text } + if (Looper.myLooper() == Looper.getMainLooper()) "" else " (not on main)"
+            }
+        }
+        val viewModel = KoinContextHandler.get().get<TranslationViewModel>()
+        viewModel.translate(TranslationRequest(text, false, source, target), viaTask, callback)
+        val end = System.currentTimeMillis() + 10_000
+        while (answer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return answer!!
+    }
+
+    @Test
+    fun translatesThroughTheStandIn() {
+        assertEquals("[fr] hello world", translate("hello world", "en", "fr", true))
+        assertEquals("error: Bad language pair: en|en", translate("hello", "en", "en", true))
+        assertEquals("error: Required Text", translate("", "en", "fr", false))
+    }
+}

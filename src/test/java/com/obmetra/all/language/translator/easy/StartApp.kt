@@ -1,0 +1,59 @@
+package com.obmetra.all.language.translator.easy
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import translation.server.TranslationServer
+import java.time.Duration
+
+/**
+ * The README's start command (not a test: Surefire runs it only when named). Robolectric is the
+ * Android host: it creates the Application named in the manifest, then this starts the activity
+ * that the manifest's MAIN/LAUNCHER filter names, prints what it shows, taps its start button
+ * as a user would on the first launch, and prints the activity it goes on to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("Application: ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        println("Launcher activity: ${launch.component!!.className}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        println("It shows:")
+        printTexts(activity.window.decorView)
+        activity.findViewById<View>(R.id.btnLetsStart)?.takeIf { it.visibility == View.VISIBLE }?.let {
+            println("(tap on \"${(it as TextView).text}\")")
+            it.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        println("It goes on to: ${shadowOf(activity).nextStartedActivity?.component?.className}")
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}

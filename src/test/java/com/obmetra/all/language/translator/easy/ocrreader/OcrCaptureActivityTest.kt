@@ -1,0 +1,129 @@
+package com.obmetra.all.language.translator.easy.ocrreader
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.hardware.Camera
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.SurfaceView
+import com.google.android.material.tabs.TabLayout
+import com.obmetra.all.language.translator.easy.R
+import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.CameraSourcePreview
+import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.GraphicOverlay
+import app.translator.text.common.vision.TextGraphic
+import android.graphics.RectF
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCamera
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OcrCaptureActivityTest {
+
+    private fun printed(width: Int, height: Int, text: String): Bitmap {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        canvas.drawText(text, 40f, height / 2f, Paint().apply { color = Color.BLACK; textSize = 64f; isAntiAlias = true })
+        return bitmap
+    }
+
+    @Test
+    fun importedImageWordsComeBack() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val image = File(app.cacheDir, "words.png")
+        FileOutputStream(image).use { printed(800, 240, "GOOD MORNING").compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val ocr = Robolectric.buildActivity(OcrCaptureActivity::class.java).setup().get()
+        ocr.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select() // "Import"
+        val chooser = shadowOf(ocr).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        shadowOf(ocr).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+
+        val scanStart = shadowOf(ocr).nextStartedActivityForResult
+        val scan = Robolectric.buildActivity(ScanImageActivity::class.java, scanStart.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(scan.isFinishing)
+        shadowOf(ocr).receiveResult(scanStart.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+
+        assertTrue(ocr.isFinishing)
+        assertEquals("GOOD MORNING", shadowOf(ocr).resultIntent.getStringExtra("textToTranslate"))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun tappedCameraBlockComesBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val controller = Robolectric.buildActivity(OcrCaptureActivity::class.java).setup()
+        val ocr = controller.get()
+        val preview = ocr.findViewById<CameraSourcePreview>(R.id.preview)
+        val holder = shadowOf(preview.getChildAt(0) as SurfaceView).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) } // the device's surface is ready
+
+        // The camera delivers one preview frame (NV21: luminance plane, then neutral chroma).
+        val camera = preview.cameraSource.camera!!
+        val size = camera.parameters.previewSize
+        val pixels = IntArray(size.width * size.height)
+        printed(size.width, size.height, "OPEN DOOR").getPixels(pixels, 0, size.width, 0, 0, size.width, size.height)
+        val buffer = shadowOf(camera).addedCallbackBuffers[0]
+        java.util.Arrays.fill(buffer, 128.toByte())
+        pixels.forEachIndexed { i, p -> buffer[i] = ((Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000).toByte() }
+        shadowOf(camera).invokePreviewCallback(buffer)
+
+        val overlay = ocr.findViewById<GraphicOverlay<TextGraphic>>(R.id.graphicOverlay)
+        val deadline = SystemClock.uptimeMillis() + 0
+        val until = System.currentTimeMillis() + 20000
+        while (overlay.getGraphicList().isEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        val graphic = overlay.getGraphicList().single()
+        assertEquals("OPEN DOOR", graphic.textBlock.value)
+
+        // Tap the middle of the block as drawn on the overlay.
+        val box = graphic.translateRect(RectF(graphic.textBlock.boundingBox))
+        val location = IntArray(2)
+        overlay.getLocationOnScreen(location)
+        val x = location[0] + box.centerX()
+        val y = location[1] + box.centerY()
+        val down = SystemClock.uptimeMillis()
+        ocr.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        ocr.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(ocr.isFinishing)
+        assertEquals("OPEN DOOR", shadowOf(ocr).resultIntent.getStringExtra("textToTranslate"))
+        controller.pause().destroy()
+    }
+
+    @Test
+    fun deniedCameraShowsMessage() {
+        val ocr = Robolectric.buildActivity(OcrCaptureActivity::class.java).setup().get()
+        val request = shadowOf(ocr).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.single())
+        ocr.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(ocr.getString(R.string.no_camera_permission), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+}

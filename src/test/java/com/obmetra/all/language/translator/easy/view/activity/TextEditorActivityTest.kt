@@ -1,0 +1,74 @@
+package com.obmetra.all.language.translator.easy.view.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.translate.sync.dao.TranslationRecord
+import com.obmetra.all.language.translator.easy.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import translation.server.TranslationServer
+import java.util.concurrent.Executors
+
+/** Job 2: text typed in the editor comes back to Main, is translated (stand-in server), shown and kept in the history. */
+@RunWith(RobolectricTestRunner::class)
+class TextEditorActivityTest {
+    private lateinit var server: TranslationServer
+
+    @Before
+    fun start() {
+        server = TranslationServer(0)
+        System.setProperty("translate.base.url", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("translate.base.url")
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun typedTextIsTranslated() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tvOrigionalText).performClick()
+        val toEditor = shadowOf(main).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(TextEditorActivity::class.java, toEditor.intent).setup().get()
+        editor.findViewById<EditText>(R.id.etEditor).setText("good morning")
+        editor.findViewById<View>(R.id.btnTranslate).performClick()
+        shadowOf(main).receiveResult(toEditor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+
+        val result = main.findViewById<TextView>(R.id.tvResultText)
+        waitFor { result.text.isNotEmpty() }
+        assertEquals("[es] good morning\n", result.text.toString())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.clResultText).visibility)
+
+        val dao = main.viewModel.repository.translationDao
+        var rows = listOf<TranslationRecord>()
+        waitFor { rows = Executors.newSingleThreadExecutor().submit<List<TranslationRecord>> { dao.getAll() }.get(); rows.isNotEmpty() }
+        assertEquals("good morning", rows[0].inputStr)
+        assertEquals("Spanish", rows[0].outputLanguage)
+
+        main.targetLangCode = "en"
+        main.findViewById<View>(R.id.btnTranslate).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Source and target languages should not be same", ShadowToast.getTextOfLatestToast())
+    }
+}

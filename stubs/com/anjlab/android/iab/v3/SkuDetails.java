@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.anjlab.android.iab.v3.SkuDetails (anjlab android-inapp-billing-v3): a product's
+ * listing as the store describes it.
+ */
+package com.anjlab.android.iab.v3;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    public final String productId;
+    public final String title;
+    public final String description;
+
+    public SkuDetails(JSONObject source) throws JSONException {
+        productId = source.optString("productId");
+        title = source.optString("title");
+        description = source.optString("description");
+    }
+}
