@@ -111,7 +111,14 @@ public final class TranslationViewModel  extends ViewModel
         loadItems(callback);
     }
 
+    /**
+     * The name SavedChatActivity calls loadChats under.
+     */
     public final void loadListById(String id) {
+        loadChats(id);
+    }
+
+    public final void loadChats(String id) {
         if (id == null) {
             Intrinsics.checkNotNullParameter(id, "id");
             throw null;

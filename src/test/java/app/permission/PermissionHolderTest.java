@@ -15,20 +15,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import kotlin.Unit;
 
-// Until the app's Application (Koin) compiles, a plain Application runs these tests.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PermissionHolderTest {
+    @After
+    public void stopKoin() {
+        ContextFunctionsKt.stopKoin();
+    }
+
     private static final String CAMERA = Manifest.permission.CAMERA;
     private static final String AUDIO = Manifest.permission.RECORD_AUDIO;
     private static final String STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;

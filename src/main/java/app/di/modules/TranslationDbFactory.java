@@ -3,7 +3,11 @@ package app.di.modules;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import androidx.room.Room;
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
@@ -46,12 +50,14 @@ public final class TranslationDbFactory extends Lambda implements Function2 {
             throw rethrowUnchecked(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
          }
 
+         RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
          // TRUNCATE is the fallback. Write-ahead logging is chosen only when ActivityManager is
          // available and the device is not low-RAM.
          RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.TRUNCATE;
          if (context == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
          } else {
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
             ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
             if (activityManager != null && !activityManager.isLowRamDevice()) {
@@ -59,17 +65,64 @@ public final class TranslationDbFactory extends Lambda implements Function2 {
             }
 
             // "myTranslationTable" is the database file name; changing it opens a different file,
-            // not the existing data. There are no migrations: a changed version drops and recreates
-            // the tables. Queries and transactions run on Room's IO executor.
-            RoomDatabase.Builder<TranslationDb> builder = Room.databaseBuilder(context, TranslationDb.class, "myTranslationTable");
-            builder.openHelperFactory(factory);
-            builder.setJournalMode(journalMode);
-            builder.fallbackToDestructiveMigration();
+            // not the existing data.
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "myTranslationTable", factory, migrations, null, false, journalMode, ioExecutor, ioExecutor, false, false, true, null, null, null);
+            Package dbPackage = TranslationDb.class.getPackage();
+            String implName = TranslationDb.class.getCanonicalName();
+            String packageName = dbPackage.getName();
+            // Derives the generated class name:
+            // com.obmetra.all.language.translator.easy.Data.room.TranslationDb becomes
+            // TranslationDb, then TranslationDb_Impl. Nested-class dots become underscores.
+            if (!packageName.isEmpty()) {
+               implName = implName.substring(packageName.length() + 1);
+            }
 
-            // Loads the generated implementation class by name (TranslationDb_Impl, which must have
-            // an accessible no-arg constructor) and opens it with the configuration built above
-            // through TranslationDb_Impl.createOpenHelper.
-            return builder.build();
+            implName = implName.replace('.', '_') + "_Impl";
+
+            // Loads the generated implementation class by name
+            RoomDatabase database;
+            try {
+               String fullImplName;
+               if (packageName.isEmpty()) {
+                  fullImplName = implName;
+               } else {
+                  StringBuilder nameBuilder = new StringBuilder();
+                  nameBuilder.append(packageName);
+                  nameBuilder.append(".");
+                  nameBuilder.append(implName);
+                  fullImplName = nameBuilder.toString();
+               }
+
+               // The class must exist at runtime under exactly this name and have an accessible
+               // no-arg constructor; each failure is rethrown as RuntimeException.
+               database = (RoomDatabase)Class.forName(fullImplName).newInstance();
+            } catch (ClassNotFoundException e) {
+               StringBuilder message = new StringBuilder();
+               message.append("cannot find implementation for ");
+               message.append(TranslationDb.class.getCanonicalName());
+               message.append(". ");
+               message.append(implName);
+               message.append(" does not exist");
+               throw new RuntimeException(message.toString());
+            } catch (IllegalAccessException e) {
+               StringBuilder message = new StringBuilder();
+               message.append("Cannot access the constructor");
+               message.append(TranslationDb.class.getCanonicalName());
+               throw new RuntimeException(message.toString());
+            } catch (InstantiationException e) {
+               StringBuilder message = new StringBuilder();
+               message.append("Failed to create an instance of ");
+               message.append(TranslationDb.class.getCanonicalName());
+               throw new RuntimeException(message.toString());
+            }
+
+            // Opens the database with the configuration built above: init creates the open helper
+            // through TranslationDb_Impl.createOpenHelper (TranslationDbOpenDelegate, version 2),
+            // turns write-ahead logging on only for WRITE_AHEAD_LOGGING, and sets up invalidation.
+            database.init(configuration);
+            new ArrayDeque<>();
+
+            return (TranslationDb)database;
          }
       }
    }

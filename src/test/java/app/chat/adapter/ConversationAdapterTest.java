@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.chat.ui.ChatMessage;
 import app.chat.ui.ChatMessageBinder;
@@ -25,10 +26,13 @@ import app.nativead.holder.AdLoadListener;
 import app.nativead.holder.ProgressAdViewHolder;
 import callbacks.ItemClickListener;
 
-// Until the app's Application (Koin) compiles, a plain Application runs these tests.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConversationAdapterTest {
+    @After
+    public void stopKoin() {
+        ContextFunctionsKt.stopKoin();
+    }
+
     private final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
     private final ConversationAdapter adapter = new ConversationAdapter(new ItemClickListener() {
         @Override

@@ -8,13 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final String productId;
-    public final String title;
     public final String description;
 
     public SkuDetails(JSONObject source) throws JSONException {
-        productId = source.optString("productId");
-        title = source.optString("title");
         description = source.optString("description");
     }
 }

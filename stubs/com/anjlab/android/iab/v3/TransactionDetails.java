@@ -8,7 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TransactionDetails {
-    public final String productId;
     public final String orderId;
     public final PurchaseInfo purchaseInfo;
 
@@ -20,7 +19,6 @@ public class TransactionDetails {
             throw new IllegalArgumentException(e);
         }
         purchaseInfo = info;
-        productId = source.optString("productId");
         orderId = source.optString("orderId");
     }
 }

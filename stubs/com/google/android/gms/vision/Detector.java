@@ -21,7 +21,7 @@ public abstract class Detector<T> {
     /** Runs detection on the frame and passes the result to the processor. */
     public void receiveFrame(Frame frame) {
         SparseArray<T> items = detect(frame);
-        Detections<T> detections = new Detections<>(items, frame.getMetadata(), isOperational());
+        Detections<T> detections = new Detections<>(items);
         synchronized (processorLock) {
             if (processor == null) {
                 throw new IllegalStateException("Detector processor must first be set with setProcessor in order to receive detection results.");
@@ -57,25 +57,13 @@ public abstract class Detector<T> {
 
     public static class Detections<T> {
         private final SparseArray<T> detectedItems;
-        private final Frame.Metadata frameMetadata;
-        private final boolean detectorIsOperational;
 
-        public Detections(SparseArray<T> detectedItems, Frame.Metadata frameMetadata, boolean detectorIsOperational) {
+        public Detections(SparseArray<T> detectedItems) {
             this.detectedItems = detectedItems;
-            this.frameMetadata = frameMetadata;
-            this.detectorIsOperational = detectorIsOperational;
         }
 
         public SparseArray<T> getDetectedItems() {
             return detectedItems;
-        }
-
-        public Frame.Metadata getFrameMetadata() {
-            return frameMetadata;
-        }
-
-        public boolean detectorIsOperational() {
-            return detectorIsOperational;
         }
     }
 }

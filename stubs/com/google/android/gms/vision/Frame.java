@@ -11,11 +11,6 @@ import android.graphics.ImageFormat;
 import java.nio.ByteBuffer;
 
 public class Frame {
-    public static final int ROTATION_0 = 0;
-    public static final int ROTATION_90 = 1;
-    public static final int ROTATION_180 = 2;
-    public static final int ROTATION_270 = 3;
-
     private final Metadata metadata = new Metadata();
     private ByteBuffer imageData;
     private Bitmap bitmap;
@@ -69,7 +64,6 @@ public class Frame {
             frame.bitmap = null;
             frame.metadata.width = width;
             frame.metadata.height = height;
-            frame.metadata.format = format;
             return this;
         }
 
@@ -110,7 +104,6 @@ public class Frame {
         private int id;
         private long timestampMillis;
         private int rotation;
-        private int format = -1;
 
         public int getWidth() {
             return width;
@@ -130,10 +123,6 @@ public class Frame {
 
         public int getRotation() {
             return rotation;
-        }
-
-        public int getFormat() {
-            return format;
         }
     }
 }

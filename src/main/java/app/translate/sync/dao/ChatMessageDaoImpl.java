@@ -33,95 +33,96 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ChatMessage value) {
+      public void bind(SupportSQLiteStatement statement, ChatMessage value) {
+        StatementHolder stmt = new StatementHolder(statement);
         // Positions must follow the column list above. If a column is added or reordered, every
         // later index here and in createQuery must move together.
-        stmt.bindLong(1, value.id);
+        stmt.mDelegate.bindLong(1, value.id);
         if (value.inputLanguage == null) {
-          stmt.bindNull(2);
+          stmt.mDelegate.bindNull(2);
         } else {
-          stmt.bindString(2, value.inputLanguage);
+          stmt.mDelegate.bindString(2, value.inputLanguage);
         }
         if (value.outputLanguage == null) {
-          stmt.bindNull(3);
+          stmt.mDelegate.bindNull(3);
         } else {
-          stmt.bindString(3, value.outputLanguage);
+          stmt.mDelegate.bindString(3, value.outputLanguage);
         }
         if (value.inputStr == null) {
-          stmt.bindNull(4);
+          stmt.mDelegate.bindNull(4);
         } else {
-          stmt.bindString(4, value.inputStr);
+          stmt.mDelegate.bindString(4, value.inputStr);
         }
         if (value.outputStr == null) {
-          stmt.bindNull(5);
+          stmt.mDelegate.bindNull(5);
         } else {
-          stmt.bindString(5, value.outputStr);
+          stmt.mDelegate.bindString(5, value.outputStr);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. The read side treats any nonzero value as true.
         _tmp = value.isfav ? 1 : 0;
-        stmt.bindLong(6, _tmp);
+        stmt.mDelegate.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isChek ? 1 : 0;
-        stmt.bindLong(7, _tmp_1);
+        stmt.mDelegate.bindLong(7, _tmp_1);
         if (value.conversation == null) {
-          stmt.bindNull(8);
+          stmt.mDelegate.bindNull(8);
         } else {
-          stmt.bindString(8, value.conversation);
+          stmt.mDelegate.bindString(8, value.conversation);
         }
-        stmt.bindLong(9, value.total);
+        stmt.mDelegate.bindLong(9, value.total);
         if (value.conversationName == null) {
-          stmt.bindNull(10);
+          stmt.mDelegate.bindNull(10);
         } else {
-          stmt.bindString(10, value.conversationName);
+          stmt.mDelegate.bindString(10, value.conversationName);
         }
         final int _tmp_2;
         _tmp_2 = value.isChecked ? 1 : 0;
-        stmt.bindLong(11, _tmp_2);
+        stmt.mDelegate.bindLong(11, _tmp_2);
         if (value.lanToSpeak == null) {
-          stmt.bindNull(12);
+          stmt.mDelegate.bindNull(12);
         } else {
-          stmt.bindString(12, value.lanToSpeak);
+          stmt.mDelegate.bindString(12, value.lanToSpeak);
         }
-        stmt.bindLong(13, value.flagId);
-        stmt.bindLong(14, value.flagIdFrom);
+        stmt.mDelegate.bindLong(13, value.flagId);
+        stmt.mDelegate.bindLong(14, value.flagIdFrom);
         // The key field is written to the savedID column, and both queries read savedID back into
         // key.
         if (value.key == null) {
-          stmt.bindNull(15);
+          stmt.mDelegate.bindNull(15);
         } else {
-          stmt.bindString(15, value.key);
+          stmt.mDelegate.bindString(15, value.key);
         }
         // Position 16 is the nullif placeholder, so a pmKey of 0 lands as NULL.
-        stmt.bindLong(16, value.pmKey);
+        stmt.mDelegate.bindLong(16, value.pmKey);
         if (value.chatId == null) {
-          stmt.bindNull(17);
+          stmt.mDelegate.bindNull(17);
         } else {
-          stmt.bindString(17, value.chatId);
+          stmt.mDelegate.bindString(17, value.chatId);
         }
         final int _tmp_3;
         _tmp_3 = value.isMe ? 1 : 0;
-        stmt.bindLong(18, _tmp_3);
+        stmt.mDelegate.bindLong(18, _tmp_3);
         if (value.message == null) {
-          stmt.bindNull(19);
+          stmt.mDelegate.bindNull(19);
         } else {
-          stmt.bindString(19, value.message);
+          stmt.mDelegate.bindString(19, value.message);
         }
-        stmt.bindLong(20, value.userId);
+        stmt.mDelegate.bindLong(20, value.userId);
         if (value.dateTime == null) {
-          stmt.bindNull(21);
+          stmt.mDelegate.bindNull(21);
         } else {
-          stmt.bindString(21, value.dateTime);
+          stmt.mDelegate.bindString(21, value.dateTime);
         }
         if (value.sourceLanCode == null) {
-          stmt.bindNull(22);
+          stmt.mDelegate.bindNull(22);
         } else {
-          stmt.bindString(22, value.sourceLanCode);
+          stmt.mDelegate.bindString(22, value.sourceLanCode);
         }
         if (value.destLanCode == null) {
-          stmt.bindNull(23);
+          stmt.mDelegate.bindNull(23);
         } else {
-          stmt.bindString(23, value.destLanCode);
+          stmt.mDelegate.bindString(23, value.destLanCode);
         }
       }
     };

@@ -32,45 +32,46 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteEntity value) {
+        StatementHolder stmt = new StatementHolder(statement);
         // Positions follow the column list above. isfav and isChek are stored as 1 or 0.
-        stmt.bindLong(1, value.id);
+        stmt.mDelegate.bindLong(1, value.id);
         if (value.inputLanguage == null) {
-          stmt.bindNull(2);
+          stmt.mDelegate.bindNull(2);
         } else {
-          stmt.bindString(2, value.inputLanguage);
+          stmt.mDelegate.bindString(2, value.inputLanguage);
         }
         if (value.outputLanguage == null) {
-          stmt.bindNull(3);
+          stmt.mDelegate.bindNull(3);
         } else {
-          stmt.bindString(3, value.outputLanguage);
+          stmt.mDelegate.bindString(3, value.outputLanguage);
         }
         if (value.inputStr == null) {
-          stmt.bindNull(4);
+          stmt.mDelegate.bindNull(4);
         } else {
-          stmt.bindString(4, value.inputStr);
+          stmt.mDelegate.bindString(4, value.inputStr);
         }
         if (value.outputStr == null) {
-          stmt.bindNull(5);
+          stmt.mDelegate.bindNull(5);
         } else {
-          stmt.bindString(5, value.outputStr);
+          stmt.mDelegate.bindString(5, value.outputStr);
         }
         final int _tmp;
         _tmp = value.isfav ? 1 : 0;
-        stmt.bindLong(6, _tmp);
+        stmt.mDelegate.bindLong(6, _tmp);
         if (value.sourceLanCode == null) {
-          stmt.bindNull(7);
+          stmt.mDelegate.bindNull(7);
         } else {
-          stmt.bindString(7, value.sourceLanCode);
+          stmt.mDelegate.bindString(7, value.sourceLanCode);
         }
         if (value.destLanCode == null) {
-          stmt.bindNull(8);
+          stmt.mDelegate.bindNull(8);
         } else {
-          stmt.bindString(8, value.destLanCode);
+          stmt.mDelegate.bindString(8, value.destLanCode);
         }
         final int _tmp_1;
         _tmp_1 = value.isChek ? 1 : 0;
-        stmt.bindLong(9, _tmp_1);
+        stmt.mDelegate.bindLong(9, _tmp_1);
       }
     };
     this.__deleteAdapterOfFavoriteEntity = new EntityDeletionOrUpdateAdapter<FavoriteEntity>(__db) {
@@ -82,8 +83,9 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
-        stmt.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement statement, FavoriteEntity value) {
+        StatementHolder stmt = new StatementHolder(statement);
+        stmt.mDelegate.bindLong(1, value.id);
       }
     };
     new AtomicBoolean(false);

@@ -482,9 +482,9 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
         viewModel.repository.emptyStateData.observe(this, Observer { list: ArrayList<ChatMessage>? -> toggleEmptyState(list) })
         viewModel.repository.newMessageData.observe(this, Observer { message: ChatMessage? -> addMessageAndScroll(message) })
 
-        viewModel.repository.nativeAdData.observe(this, NativeAdObserver(this))
+        viewModel.repository.nativeAdData.observe(this, NativeAdObserver<Boolean>(this))
 
-        viewModel.repository.historyData.observe(this, HistoryListObserver(this))
+        viewModel.repository.historyData.observe(this, HistoryListObserver<ArrayList<ChatMessage>>(this))
         // Loaded history is published to historyData and also drives the ad and the adapter
         // directly.
         viewModel.loadItems { list ->

@@ -168,7 +168,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
                                     .findViewById(ViewIds.ad_media));
                     ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview)).getMediaView()
                             .setOnHierarchyChangeListener(new CenterInsideImageListener());
-                                        // An ad without an icon hides the icon view. Otherwise the icon is made
+                    // An ad without an icon hides the icon view. Otherwise the icon is made
                     // visible again.
                     if (ad.getIcon() == null) {
                         ((UnifiedNativeAdView) activity.findCachedViewById(ViewIds.nativeAdview))

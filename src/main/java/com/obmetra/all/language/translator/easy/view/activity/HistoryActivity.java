@@ -401,7 +401,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                     titleView.setText(nativeAd.getHeadline());
                     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
                     adView.getMediaView().setOnHierarchyChangeListener(new HistoryImageScaleListener());
-                                        ImageView iconView = (CircleImageView) adView.findViewById(R.id.ivAdIcon);
+                    ImageView iconView = (CircleImageView) adView.findViewById(R.id.ivAdIcon);
                     if (nativeAd.getIcon() == null) {
                         iconView.setVisibility(View.GONE);
                     } else {

@@ -75,8 +75,9 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
             // construction throws is left out of the list without notice.
             for (language in favoritesViewModel.repository.languageSource.getLanguages()) {
                 try {
-                    // The items are shared between openings, so each one is set or cleared.
-                    language.isSelected = language.code == selectedLanguageCode
+                    if (language.code == selectedLanguageCode) {
+                        language.isSelected = true
+                    }
                     languageAdapter.items.add(LanguageAdapter.CountryItem(language))
                 } catch (e: Exception) {
                 }

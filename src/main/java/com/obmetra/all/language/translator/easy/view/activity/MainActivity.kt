@@ -420,9 +420,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     val inputMethodManager = getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager
-                    // The keyboard is hidden only while an input is accepting text.
+                    // The keyboard is toggled only while an input is accepting text, so a hidden
+                    // keyboard is not opened by this press.
                     if (inputMethodManager.isAcceptingText) {
-                        inputMethodManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED or InputMethodManager.SHOW_IMPLICIT, 0)
                     }
                 }
                 tvOrigionalText.text = ""

@@ -1,12 +1,14 @@
 package com.obmetra.all.language.translator.easy.view.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter.LanguageAdapter
 import com.obmetra.all.language.translator.easy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: Main's target language is picked in the picker through its search. */
+/** Job 3: Main's target language is picked in the picker through its search; the current one is marked. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSelectionActivityTest {
 
@@ -44,7 +46,13 @@ class LanguageSelectionActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(main).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        assertEquals("German", main.findViewById<TextView>(R.id.tvDestLanguage).text.toString())
+        assertEquals("German (Deutsch)", main.findViewById<TextView>(R.id.tvDestLanguage).text.toString())
         assertEquals("de", main.targetLangCode)
+
+        // TranslateActivity sends list positions: the target's (dPos) row is the marked one.
+        val fromTranslate = Intent(main, LanguageSelectionActivity::class.java)
+            .putExtra("sPos", 0).putExtra("dPos", 1).putExtra("isIntnetForSourceLanguage", false)
+        val rows = Robolectric.buildActivity(LanguageSelectionActivity::class.java, fromTranslate).setup().get().adapter!!.items
+        assertEquals(listOf(rows[1]), rows.filter { (it as LanguageAdapter.CountryItem).country.isSelected })
     }
 }

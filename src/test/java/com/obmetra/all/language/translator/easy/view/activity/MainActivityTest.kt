@@ -48,10 +48,10 @@ class MainActivityTest {
     @Test
     fun swapsLanguages() {
         val main = start()
-        assertEquals("English", text(main, R.id.tvSourceLanguage))
+        assertEquals("English (En)", text(main, R.id.tvSourceLanguage))
         main.findViewById<View>(R.id.btnSwitchLanguage).performClick()
-        assertEquals("Spanish", text(main, R.id.tvSourceLanguage))
-        assertEquals("English", text(main, R.id.tvDestLanguage))
+        assertEquals("Spanish (Español)", text(main, R.id.tvSourceLanguage))
+        assertEquals("English (En)", text(main, R.id.tvDestLanguage))
         assertEquals("es", main.sourceLangCode)
     }
 

@@ -64,7 +64,7 @@ class TextEditorActivityTest {
         var rows = listOf<TranslationRecord>()
         waitFor { rows = Executors.newSingleThreadExecutor().submit<List<TranslationRecord>> { dao.getAll() }.get(); rows.isNotEmpty() }
         assertEquals("good morning", rows[0].inputStr)
-        assertEquals("Spanish", rows[0].outputLanguage)
+        assertEquals("es", rows[0].destLanCode)
 
         main.targetLangCode = "en"
         main.findViewById<View>(R.id.btnTranslate).performClick()

@@ -1,0 +1,59 @@
+package com.obmetra.all.language.translator.easy.view.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.api.request.TranslationRequest
+import app.translate.sync.LanguageRepository
+import app.translate.sync.dao.TranslationRecord
+import com.obmetra.all.language.translator.easy.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import translation.server.TranslationServer
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryActivityTest {
+    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun listsNewestFirstDeletesTheSelectedRowAndReturnsATappedOne() {
+        val repository = KoinContextHandler.get().get<LanguageRepository>()
+        for ((i, text) in listOf("one", "two").withIndex()) {
+            repository.translate(TranslationRequest(text, false, "en", "fr"), true) {}
+            waitFor("\"$text\" in the history") { offMain { repository.translationDao.all.size } == i + 1 }
+        }
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.rc)
+        waitFor("two rows") { history.recordAdapter.items.size == 2 }
+        assertEquals("two", list.row(0).findViewById<TextView>(R.id.tvSource).text.toString())
+        assertEquals("[fr] one", list.row(1).findViewById<TextView>(R.id.tvTarget).text.toString())
+
+        list.row(0).performLongClick()
+        assertEquals("(1)", history.findViewById<TextView>(R.id.tvCount).text.toString())
+        history.findViewById<View>(R.id.ivDelete).performClick()
+        waitFor("one row left") { history.recordAdapter.items.size == 1 }
+        assertEquals("one", list.row(0).findViewById<TextView>(R.id.tvSource).text.toString())
+        assertEquals(View.VISIBLE, history.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text).visibility)
+
+        list.row(0).performClick()
+        waitFor("the record returned") { history.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(history).resultCode)
+        val record = shadowOf(history).resultIntent.getParcelableExtra<TranslationRecord>("translation_history")!!
+        assertEquals(listOf("one", "[fr] one", "English (En)", "French (français)", "en", "fr"),
+            listOf(record.inputStr, record.outputStr, record.inputLanguage, record.outputLanguage, record.sourceLanCode, record.destLanCode))
+    }
+}

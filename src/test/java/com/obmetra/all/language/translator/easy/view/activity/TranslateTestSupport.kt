@@ -1,0 +1,32 @@
+package com.obmetra.all.language.translator.easy.view.activity
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+
+/** Runs the main looper (and lets the app's background threads work) until the condition holds. */
+internal fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Room refuses the main thread (the test's thread): reads for checks run on another one. */
+internal fun <T> offMain(read: () -> T): T {
+    var value: T? = null
+    thread { value = read() }.join()
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
+
+/** Lays the list out so that its rows exist, and gives the row view at an adapter position. */
+internal fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
