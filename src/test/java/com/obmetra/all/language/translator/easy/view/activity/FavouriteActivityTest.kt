@@ -1,13 +1,11 @@
 package com.obmetra.all.language.translator.easy.view.activity
 
-import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.translate.sync.LanguageRepository
-import app.translate.sync.dao.TranslationRecord
 import com.obmetra.all.language.translator.easy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import translation.server.TranslationServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +43,7 @@ class FavouriteActivityTest {
             waitFor("\"$text\" saved") { offMain { repository.favoriteDao.getFavorites(true).size } == i + 1 }
         }
 
-        val favourites = Robolectric.buildActivity(FavouriteActivity::class.java).setup().get()
+        val (main, favourites) = openFromMain(4, FavouriteActivity::class.java)
         val list = favourites.findViewById<RecyclerView>(R.id.rc)
         waitFor("two rows") { favourites.adapter.items.size == 2 }
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.noRecordContainer).visibility)
@@ -58,9 +55,6 @@ class FavouriteActivityTest {
 
         list.row(0).performClick()
         waitFor("the favourite returned") { favourites.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(favourites).resultCode)
-        val record = shadowOf(favourites).resultIntent.getParcelableExtra<TranslationRecord>("translation_history")!!
-        assertEquals(listOf("one", "[es] one", "English (En)", "Spanish (Español)", "en", "es"),
-            listOf(record.inputStr, record.outputStr, record.inputLanguage, record.outputLanguage, record.sourceLanCode, record.destLanCode))
+        assertEquals(listOf("one", "[es] one", "English (En)", "Spanish (Español)"), main.receive(favourites))
     }
 }

@@ -1,12 +1,10 @@
 package com.obmetra.all.language.translator.easy.view.activity
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.api.request.TranslationRequest
 import app.translate.sync.LanguageRepository
-import app.translate.sync.dao.TranslationRecord
 import com.obmetra.all.language.translator.easy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import translation.server.TranslationServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +32,7 @@ class HistoryActivityTest {
             repository.translate(TranslationRequest(text, false, "en", "fr"), true) {}
             waitFor("\"$text\" in the history") { offMain { repository.translationDao.all.size } == i + 1 }
         }
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val (main, history) = openFromMain(3, HistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.rc)
         waitFor("two rows") { history.recordAdapter.items.size == 2 }
         assertEquals("two", list.row(0).findViewById<TextView>(R.id.tvSource).text.toString())
@@ -51,9 +47,6 @@ class HistoryActivityTest {
 
         list.row(0).performClick()
         waitFor("the record returned") { history.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(history).resultCode)
-        val record = shadowOf(history).resultIntent.getParcelableExtra<TranslationRecord>("translation_history")!!
-        assertEquals(listOf("one", "[fr] one", "English (En)", "French (français)", "en", "fr"),
-            listOf(record.inputStr, record.outputStr, record.inputLanguage, record.outputLanguage, record.sourceLanCode, record.destLanCode))
+        assertEquals(listOf("one", "[fr] one", "English (En)", "French (français)"), main.receive(history))
     }
 }

@@ -1,8 +1,14 @@
 package com.obmetra.all.language.translator.easy.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.obmetra.all.language.translator.easy.R
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
@@ -29,4 +35,19 @@ internal fun RecyclerView.row(position: Int): View {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Main with the tab at this position tapped, and the list screen it starts for a result. */
+internal fun <T : Activity> openFromMain(tab: Int, type: Class<T>): Pair<MainActivity, T> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+    val request = shadowOf(main).nextStartedActivityForResult.intent
+    return main to Robolectric.buildActivity(type, request).setup().get()
+}
+
+/** Hands the list screen's result back to Main; gives both texts and both labels Main then shows. */
+internal fun MainActivity.receive(list: Activity): List<String> {
+    shadowOf(this).receiveResult(Intent(this, list.javaClass), shadowOf(list).resultCode, shadowOf(list).resultIntent)
+    return listOf(R.id.tvOrigionalText, R.id.tvResultText, R.id.tvSourceLanguage, R.id.tvDestLanguage)
+        .map { findViewById<TextView>(it).text.toString() }
 }
