@@ -36,7 +36,7 @@ public final class PermissionFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            permissions = getArguments().getStringArrayList(ARG_PERMISSIONS);
+            permissions = new ArrayList<>(getArguments().getStringArrayList(ARG_PERMISSIONS));
         }
     }
 
@@ -67,6 +67,8 @@ public final class PermissionFragment extends Fragment {
             }
             listener.onPermissionsResult(granted, foreverDenied, denied);
         }
+        // Answered: a resume before the removal below runs must not ask again.
+        this.permissions.clear();
         dismiss();
     }
 

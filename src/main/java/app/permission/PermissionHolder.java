@@ -65,10 +65,11 @@ public final class PermissionHolder {
         public PermissionCallback deniedCallback;
 
         /**
-         * Each list goes to its own callback in the order granted, denied, rationale: denied holds
-         * the permissions refused for good (no rationale to show, onForeverDenied), rationale those
-         * that may be asked again (onDenied). Null or empty lists and unset callbacks are skipped,
-         * and a callback that throws stops the later ones.
+         * Each list goes to its own callback in the order granted, denied, rationale. Null or
+         * empty lists and unset callbacks are skipped, and a callback that throws stops the later
+         * ones.
+         * denied holds the permissions refused for good (no rationale to show, onForeverDenied),
+         * rationale those that may be asked again (onDenied).
          */
         public final void dispatch(List<String> granted, List<String> denied, List<String> rationale) {
             if (granted != null && !granted.isEmpty()) {

@@ -39,7 +39,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
 
         // The host must be a MainActivity or this cast throws. With no cached ad, the ad view is
         // left as the layout defines it.
-        val nativeAd = (activity as MainActivity).viewModel.getNativeAd()
+        val nativeAd = (activity as MainActivity).getViewModel().getNativeAd()
         if (nativeAd != null) {
             // Any failure while binding the ad is only logged. The sheet still opens, just without
             // a filled ad.

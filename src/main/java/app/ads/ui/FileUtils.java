@@ -12,7 +12,7 @@ public final class FileUtils {
      * Returns the _data column of the first matching row, or null when the query gives no cursor
      * or no rows. Any failure is rethrown as a RuntimeException.
      */
-    public static final String queryPath(Context context,Uri contentUri, String selection, String[] selectionArgs) {
+    public static final String getRealPathFromUri(Context context,Uri contentUri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
         String[] proj = new String[]{"_data"};
         try {
@@ -42,5 +42,10 @@ public final class FileUtils {
             }
             throw new RuntimeException(e);
         }
+    }
+
+    /** The name OcrCaptureActivity calls getRealPathFromUri by. */
+    public static final String queryPath(Context context, Uri contentUri, String selection, String[] selectionArgs) {
+        return getRealPathFromUri(context, contentUri, selection, selectionArgs);
     }
 }

@@ -12,7 +12,7 @@ import com.obmetra.all.language.translator.easy.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps a single dialog in static fields. Each createDialog replaces the reference, so dismiss only
+ * Keeps a single dialog in static fields. Each show replaces the reference, so dismiss only
  * reaches the latest dialog.
  */
 public final class LoadingDialog {
@@ -24,11 +24,19 @@ public final class LoadingDialog {
     }
 
     /**
-     * activity must be set before this is called. A null at any step ends in an exception rather
-     * than a half-configured dialog. The method returns the static instance field, not this, and
-     * nothing in it calls Dialog.show(): the caller shows LoadingDialog.dialog.
+     * The name MainActivity uses for show: builds the dialog, and the caller shows
+     * LoadingDialog.dialog.
      */
     public final LoadingDialog createDialog(View view, boolean cancelable) {
+        return show(view, cancelable);
+    }
+
+    /**
+     * activity must be set before this is called. A null at any step ends in an exception rather
+     * than a half-configured dialog. The method returns the static instance field, not this, and
+     * nothing in it calls Dialog.show().
+     */
+    public final LoadingDialog show(View view, boolean cancelable) {
         Activity activity2 = activity;
         if (activity2 != null) {
             dialog = new Dialog(activity2);

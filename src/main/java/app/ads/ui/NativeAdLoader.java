@@ -24,10 +24,12 @@ public final class NativeAdLoader {
             throw null;
         }
         AdLoader.Builder builder = new AdLoader.Builder(context, adId);
+        // Each builder step catches RemoteException on its own, so a failed step only logs and the
+        // later steps still run.
         builder.forUnifiedNativeAd(nativeAdLoadCallback);
 
-        // Its only override, onAdFailedToLoad(int), does nothing, so nothing from this listener
-        // reaches the caller.
+        // Its only override, c(int), does nothing, so nothing from this listener reaches the
+        // caller.
         AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int code) {

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Callback that receives the list of denied permissions, logs each one, then runs onDenied once
- * and shows a single toast.
+ * Callback that receives the list of denied permissions, logs each one and then shows a single
+ * toast.
  */
 public final class PermissionDeniedHandler extends Lambda implements Function1 {
     public final Activity activity;

@@ -27,13 +27,18 @@ class ConversationHistoryAdapter(
     private var adUnitId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ResultListener, KoinComponent {
 
-    @JvmField val items = mutableListOf<ItemBinder>()
+    @JvmField
+    val items = mutableListOf<ItemBinder>()
+    /** The same list, under the name SavedChatActivity reads it by. */
+    @JvmField
+    val rows = items
     /**
      * Keyed by adapter position, as reported through onResult, so an ad stays with its row slot
      * rather than with a conversation.
      */
     val adsByPosition = HashMap<Int, UnifiedNativeAd?>()
-    @JvmField var selectedCount: Int = 0
+    @JvmField
+    var selectedCount: Int = 0
 
     class ChatItem(var chatTable: ChatMessage) : ItemBinder() {
         override fun getItemViewType(): Int = 1
@@ -43,7 +48,7 @@ class ConversationHistoryAdapter(
                     inputlangTV.text = chatTable.inputText
                     outputlangTV.text =
                         context.getString(R.string.total) + " : " + chatTable.origin
-                    fav.setOnClickListener(NoOpClickListener.INSTANCE)
+                    fav.setOnClickListener(NoOpClickListener)
                     if (chatTable.isChecked) {
                         itemHolder.fav.setImageResource(R.drawable.ic_select)
                         itemHolder.setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorSelection))
@@ -95,14 +100,14 @@ class ConversationHistoryAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    fun setConversations(conversations: ArrayList<ChatMessage>, adsRemoved: Boolean, adsEnabled: Boolean) {
+    fun setConversations(conversations: ArrayList<ChatMessage>, showAds: Boolean, hasMore: Boolean) {
         items.clear()
         conversations.forEachIndexed { index, translation ->
             try {
-                // Ad slots are inserted only when ads are not removed (premium) and are enabled. For
+                // Ad slots are inserted only when showAds is false and hasMore is true. For
                 // example, ten conversations get slots before indices 2 and 6, giving 12 rows, so
                 // row positions no longer match conversation indices.
-                if (!adsRemoved && adsEnabled) {
+                if (!showAds && hasMore) {
                     // before the 3rd item
                     if (index == 2) {
                         items.add(ConversationAdItem(null))

@@ -27,12 +27,14 @@ class FavoriteTranslationAdapter(
     private var adUnitId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ResultListener, KoinComponent {
 
-    @JvmField val items = mutableListOf<ItemBinder>()
+    @JvmField
+    val items = mutableListOf<ItemBinder>()
     /**
      * Keyed by adapter position, as reported through onResult.
      */
     val adsByPosition = HashMap<Int, UnifiedNativeAd?>()
-    @JvmField var selectedCount: Int = 0
+    @JvmField
+    var selectedCount: Int = 0
 
     /**
      * Resolved from Koin on first access. NONE mode does no locking, so first access must come
@@ -43,6 +45,10 @@ class FavoriteTranslationAdapter(
     }
 
     class FavoriteItem(@JvmField var favoriteTable: FavoriteEntity) : ItemBinder() {
+        /** The same entity, under the name FavouriteActivity reads it by. */
+        @JvmField
+        val favorite: FavoriteEntity = favoriteTable
+
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as ValueViewHolder).run {
@@ -74,12 +80,15 @@ class FavoriteTranslationAdapter(
         }
     }
 
-    class NativeAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
+    open class FavoriteAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
         override fun getItemViewType(): Int = 2
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as NativeAdViewHolder).bind(ad, position)
         }
     }
+
+    /** The name FavouriteActivity adds ad rows by. */
+    class NativeAdItem(ad: UnifiedNativeAd?) : FavoriteAdItem(ad)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than 1 gets an ad holder.
@@ -99,7 +108,7 @@ class FavoriteTranslationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        if (item is NativeAdItem) {
+        if (item is FavoriteAdItem) {
             // An ad row shows the ad loaded for this position, or null until onResult reports one.
             item.ad = adsByPosition[position]
         }

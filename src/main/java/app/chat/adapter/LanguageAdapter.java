@@ -15,7 +15,7 @@ import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.chat.ui.ItemBinder;
 import app.chat.ui.LanguageItem;
 import app.nativead.holder.ItemViewHolder;
-import app.nativead.holder.LanguageItemClickListener;
+import app.nativead.holder.LanguageClickListener;
 import app.nativead.holder.NativeAdViewHolder;
 import app.viewmodel.TranslationViewModel;
 import callbacks.ResultListener;
@@ -103,7 +103,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public static final class CountryItem extends ItemBinder {
+    public static class CountryItem extends ItemBinder {
         @Override
         public int getItemViewType() {
             return 1;
@@ -135,7 +135,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The listener captures the position at bind time and keeps it until the row is
                 // bound again.
-                holder.itemView.setOnClickListener( new LanguageItemClickListener(  holder, data,position));
+                holder.itemView.setOnClickListener( new LanguageClickListener(  holder, data,position));
             } else {
                 // checkNotNullParameter throws here, so the throw after it is never reached.
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -154,6 +154,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public LanguageItem country;
+    }
+
+    /** A CountryItem under the name LanguageSelectionActivity adds language rows by. */
+    public static final class LanguageRow extends CountryItem {
+        public LanguageRow(LanguageItem country) {
+            super(country);
+        }
     }
 
     /** Resolves the translation view model from Koin when first needed. */

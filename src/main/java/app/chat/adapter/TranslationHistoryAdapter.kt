@@ -27,12 +27,14 @@ class TranslationHistoryAdapter(
     private var adUnitId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ResultListener, KoinComponent {
 
-    @JvmField val items = mutableListOf<ItemBinder>()
+    @JvmField
+    val items = mutableListOf<ItemBinder>()
     /**
      * Keyed by adapter position, as reported through onResult.
      */
     val adsByPosition = HashMap<Int, UnifiedNativeAd?>()
-    @JvmField var selectedCount: Int = 0
+    @JvmField
+    var selectedCount: Int = 0
 
     /**
      * Resolved from Koin on first access. NONE mode does no locking, so first access must come
@@ -43,6 +45,10 @@ class TranslationHistoryAdapter(
     }
 
     class TranslationItem(@JvmField var translationTable: TranslationRecord) : ItemBinder() {
+        /** The same record, under the name HistoryActivity reads it by. */
+        @JvmField
+        val translation: TranslationRecord = translationTable
+
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as ItemAltViewHolder).run {

@@ -4,20 +4,20 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
 
 /**
- * Hands each loaded native ad to the HistoryActivity, then refreshes its ad
+ * Hands each loaded native ad to the HistoryActivity behind the holder, then refreshes its ad
  * view.
  */
 public final class HistoryNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final HistoryActivity this$0;
+    public final HistoryActivity.AdHolder this$0;
 
-    public HistoryNativeAdListener(HistoryActivity activity) {
-        this.this$0 = activity;
+    public HistoryNativeAdListener(HistoryActivity.AdHolder adHolder) {
+        this.this$0 = adHolder;
     }
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Store the ad first, so the refresh that follows runs with the new value set.
-        this.this$0.nativeAd = nativeAd;
-        HistoryActivity.updateNativeAdView(this.this$0);
+        this.this$0.this$0.nativeAd = nativeAd;
+        HistoryActivity.updateNativeAdView(this.this$0.this$0);
     }
 }

@@ -25,16 +25,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     /**
-     * Activity that receives the ad and whose drawer views are filled; set once in the
+     * Loader whose activity receives the ad and whose drawer views are filled; set once in the
      * constructor.
      */
-    public final MainActivity holder;
+    public final MainActivity.NativeAdLoader holder;
 
     @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The ad is stored on the activity before any view work, so it is kept even when the
         // drawer has no ad view and nothing below runs.
-        MainActivity mainActivity = this.holder;
+        MainActivity mainActivity = this.holder.activity;
         mainActivity.nativeAd = nativeAd;
         DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findCachedView(ViewIds.drawer_layout);
         Intrinsics.checkExpressionValueIsNotNull(drawerLayout, "drawer_layout");
@@ -52,7 +52,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
             Intrinsics.checkExpressionValueIsNotNull(nativeAdview, "drawer_layout.nav_view.nativeAdview");
             TextView tvAdTitle = (TextView) nativeAdview.findViewById(ViewIds.tvAdTitle);
             Intrinsics.checkExpressionValueIsNotNull(tvAdTitle, "drawer_layout.nav_view.nativeAdview.tvAdTitle");
-            // Title text comes from nativeAd.getHeadline().
+            // Title text comes from nativeAd.c().
             tvAdTitle.setText(nativeAd.getHeadline());
             DrawerLayout drawerLayout3 = (DrawerLayout) mainActivity.findCachedView(ViewIds.drawer_layout);
             Intrinsics.checkExpressionValueIsNotNull(drawerLayout3, "drawer_layout");
@@ -131,7 +131,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
                 Intrinsics.checkExpressionValueIsNotNull(tvAdBody2, "drawer_layout.nav_view.tvAdBody");
                 tvAdBody2.setVisibility(8);
             }
-            // A null value from nativeAd.getCallToAction() hides the button. Otherwise the button is shown,
+            // A null value from nativeAd.b() hides the button. Otherwise the button is shown,
             // given that text, and registered as the call-to-action view, so the ad view handles
             // clicks on it.
             if (nativeAd.getCallToAction() == null) {
@@ -204,9 +204,14 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
     }
 
     /**
-     * Keeps the activity. Its views are read on each load, not at construction.
+     * Keeps the loader. Its activity is read on each load, not at construction.
      */
-    public MainAdLoadListener(MainActivity loader) {
+    public MainAdLoadListener(MainActivity.NativeAdLoader loader) {
         this.holder = loader;
+    }
+
+    // The activity passes itself; it is kept in a loader holder.
+    public MainAdLoadListener(MainActivity activity) {
+        this(new MainActivity.NativeAdLoader(activity));
     }
 }

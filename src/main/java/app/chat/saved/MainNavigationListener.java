@@ -23,7 +23,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
         this.this$0 = mainActivity;
     }
 
-    @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
+    @Override // com.google.android.material.navigation.NavigationView.a
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity;
         if (menuItem != null) {
@@ -101,7 +101,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
             }
             // Reached after every case, including unknown item ids.
             mainActivity = this.this$0;
-            mainActivity.closeDrawer();
+            MainActivity.closeDrawer(mainActivity);
             return true;
         }
         // A null item never returns normally.

@@ -20,7 +20,7 @@ public final class MainTabSelectedListener implements TabLayout.OnTabSelectedLis
         this.activity = mainActivity;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    @Override // com.google.android.material.tabs.TabLayout.d
     public void onTabSelected(TabLayout.Tab tabVar) {
         MainActivity mainActivity;
         Integer num = null;
@@ -44,15 +44,15 @@ public final class MainTabSelectedListener implements TabLayout.OnTabSelectedLis
         }
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    @Override // com.google.android.material.tabs.TabLayout.d
     public void onTabUnselected(TabLayout.Tab tabVar) {
     }
 
     /**
-     * Same routing as onTabSelected, so both callbacks open the same screen for a given value. Change them
+     * Same routing as a, so both callbacks open the same screen for a given value. Change them
      * together.
      */
-    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    @Override // com.google.android.material.tabs.TabLayout.d
     public void onTabReselected(TabLayout.Tab tabVar) {
         MainActivity mainActivity;
         Integer num = null;

@@ -27,19 +27,19 @@ import kotlin.jvm.internal.Intrinsics;
  * asset is in place.
  */
 public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final SplashActivity holder;
+    public final SplashActivity.NativeAdHolder holder;
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        // When waitJob is set, it is cancelled and waitForAWhile restarts with minDelay.
+        // When waitJob is set, t(null) is called on it and waitForAWhile restarts with minDelay.
         // With no job, the wait is left untouched.
-        Job waitJob = this.holder.waitJob;
+        Job waitJob = this.holder.activity.waitJob;
         if (waitJob != null) {
             waitJob.cancel((CancellationException) null);
-            SplashActivity splashActivity = this.holder;
+            SplashActivity splashActivity = this.holder.activity;
             splashActivity.waitForAWhile(splashActivity.minDelay);
         }
-        SplashActivity activity = this.holder;
+        SplashActivity activity = this.holder.activity;
         // A null activity throws here, before any view is touched.
         if (activity == null) {
             throw null;
@@ -64,8 +64,8 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
         // Images that the ad SDK inserts into the media view are forced to CENTER_INSIDE.
         mediaOwner.getMediaView().setOnHierarchyChangeListener(new CenterImageHierarchyListener());
         NativeAd.Image adIcon = nativeAd.getIcon();
-        // When the icon is null the icon view is hidden (8 is View.GONE). Otherwise it is shown (0
-        // is VISIBLE) and given the icon's drawable.
+        // When adImpl.c is null the icon view is hidden (8 is View.GONE). Otherwise it is shown (0
+        // is VISIBLE) and given the drawable from adImpl.c.
         if (adIcon == null) {
             View iconParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(iconParent, "nativeAdview");
@@ -116,7 +116,12 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
         adContainer.setVisibility(0);
     }
 
-    public NativeAdPopulator(SplashActivity nativeAdHolder) {
+    public NativeAdPopulator(SplashActivity.NativeAdHolder nativeAdHolder) {
         this.holder = nativeAdHolder;
+    }
+
+    // The splash passes itself; it is kept in a holder like the other ad listeners.
+    public NativeAdPopulator(SplashActivity activity) {
+        this(new SplashActivity.NativeAdHolder(activity));
     }
 }

@@ -20,7 +20,7 @@ public final class ShowHistoryAdRunnable implements Runnable {
      */
     public final void run() {
         // Looked up as a UnifiedNativeAdView, but only its FrameLayout visibility changes.
-        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0._$_findCachedViewById(ViewIds.nativeAdview);
+        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
         frameLayout.setVisibility(0);
     }

@@ -10,12 +10,12 @@ import timber.log.Timber;
  * activity.
  */
 public final class SplashInterstitialListener extends AdListener {
-    public final SplashActivity holder;
+    public final SplashActivity.InterstitialHolder holder;
 
     @Override
     public void onAdClosed() {
         Timber.tag("Splash_Interstial_Close").d("Splash interstitial ad closed");
-        this.holder.startMainActivity(this.holder);
+        SplashActivity.startMainActivity(this.holder.activity);
     }
 
     @Override
@@ -23,7 +23,12 @@ public final class SplashInterstitialListener extends AdListener {
         Timber.tag("Splash_Interstial_Loded").d("Splash interstitial ad loaded");
     }
 
-    public SplashInterstitialListener(SplashActivity interstitialHolder) {
+    public SplashInterstitialListener(SplashActivity.InterstitialHolder interstitialHolder) {
         this.holder = interstitialHolder;
+    }
+
+    // The splash passes itself; it is kept in a holder like the other ad listeners.
+    public SplashInterstitialListener(SplashActivity activity) {
+        this(new SplashActivity.InterstitialHolder(activity));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span that passes the wrapped URLSpan's URL, together with the splash activity, to
- * anko's browse.
+ * ul1.m.
  */
 public final class UrlSpanClickListener extends ClickableSpan {
     public final SplashActivity activity;

@@ -6,13 +6,15 @@ import app.translate.sync.dao.TranslationRecord;
 
 /**
  * A chat list item: selected drives the row highlight in ChatMessageBinder, and sent picks view
- * type 1 or 2. Row of the ChatMessage table: the column fields below are read and written by
+ * type 1 or 2.
+ * Row of the ChatMessage table: the column fields below are read and written by
  * ChatMessageDaoImpl (key is stored in savedID, the inherited isChecked in isChecked).
  */
 public class ChatMessage extends TranslationRecord {
     public boolean selected;
     public boolean sent;
     public String sender;
+    public String messageId;
     public String sourceText = "";
     public String targetText = "";
     public String translation;
@@ -99,7 +101,11 @@ public class ChatMessage extends TranslationRecord {
         if (this == o) {
             return true;
         }
-        // A null argument, or one that is no ChatMessage, is never equal to this message.
+        // A null argument is never equal to this message.
+        if (null == o) {
+            return false;
+        }
+        // Nor is one that is no ChatMessage.
         if (!(o instanceof ChatMessage)) {
             return false;
         }

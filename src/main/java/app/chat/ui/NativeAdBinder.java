@@ -25,9 +25,8 @@ public final class NativeAdBinder extends ItemBinder {
      */
     public boolean isAlternate;
     public UnifiedNativeAd nativeAd = null;
-    // without an ad (null) the ad is loaded when the item is bound
+    // the passed ad is not stored; the ad is loaded when the item is bound
     public NativeAdBinder(UnifiedNativeAd nativeAd,boolean isAlternate){
-        this.nativeAd = nativeAd;
         this.isAlternate = isAlternate;
     }
     @Override
@@ -40,7 +39,8 @@ public final class NativeAdBinder extends ItemBinder {
         // The ad view is hidden first so a recycled holder does not keep showing an earlier ad
         // while a new one loads.
         adHolder.showAd(false);
-        // Without an ad (none given, none stored for the row yet) one is loaded here.
+        // The constructor never assigns nativeAd, so this loading branch runs unless the public
+        // field was set after construction.
         if (adview == null) {
             Context appContext = adHolder.itemView.getContext();
             String adId = adHolder.itemView.getContext().getString(R.string.native_ad_id);

@@ -105,7 +105,7 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
             HistoryRepositoryFactory historyRepositoryFactory = HistoryRepositoryFactory.INSTANCE;
             rootScope = module.getRootScope();
             // The definition is kept in a variable because the same object is registered and then
-            // passed to setIsViewModel. Both calls must receive the same instance.
+            // passed to ul1.w1. Both calls must receive the same instance.
             BeanDefinition definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);

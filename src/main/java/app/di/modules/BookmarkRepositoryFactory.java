@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a FavoritesViewModel, not a repository. Every call to invoke creates a fresh instance around
+ * Produces a FavoritesViewModel, not a repository. Every call to l creates a fresh instance around
  * the LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
 public final class BookmarkRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

@@ -27,8 +27,8 @@ public final class CrashlyticsFactory extends Lambda<Object> implements Function
          Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       } else {
-         // The receiver is only null-checked. A missing instance throws NullPointerException with
-         // a message rather than returning null.
+         // The receiver is only null-checked. The instance comes from firebaseApp, and a missing
+         // component throws NullPointerException with a message rather than returning null.
          FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
          if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");

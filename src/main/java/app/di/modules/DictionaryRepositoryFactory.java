@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a ConversationViewModel, not a repository. Every call to invoke creates a new one over the
+ * Produces a ConversationViewModel, not a repository. Every call to l creates a new one over the
  * LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
 public final class DictionaryRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a TranslationViewModel, not a repository. Each call to invoke builds a fresh instance
+ * Produces a TranslationViewModel, not a repository. Each call to l builds a fresh instance
  * wrapping the LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
 public final class FavoriteRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

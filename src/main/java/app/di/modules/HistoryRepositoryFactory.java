@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a HistoryViewModel, not a repository. Each call to invoke constructs a new one around the
+ * Produces a HistoryViewModel, not a repository. Each call to l constructs a new one around the
  * LanguageRepository taken from the receiver; null arguments end in NullPointerException.
  */
 public final class HistoryRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a SettingsViewModel, not a repository. Each call to invoke constructs a new instance around
+ * Produces a SettingsViewModel, not a repository. Each call to l constructs a new instance around
  * the LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
 public final class PhraseRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

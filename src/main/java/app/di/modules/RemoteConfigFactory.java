@@ -9,7 +9,9 @@ import com.obmetra.all.language.translator.easy.util.RemoteAdValues;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +61,18 @@ public final class RemoteConfigFactory extends Lambda<FirebaseRemoteConfig> impl
                 // not as separate keys.
                 Map singletonMap = Collections.singletonMap("rc_translator", stringWriter.toString());
                 Intrinsics.checkExpressionValueIsNotNull(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
-                remoteConfig.setDefaultsAsync(singletonMap);
+                HashMap<String, String> hashMap = new HashMap<>();
+                // Byte-array values are decoded with the platform charset, and other values use
+                // toString(). Here the only value is the JSON String.
+                for (Map.Entry entry : (Set<Map.Entry>) singletonMap.entrySet()) {
+                    Object value = entry.getValue();
+                    if (value instanceof byte[]) {
+                        hashMap.put((String) entry.getKey(), new String((byte[]) value));
+                    } else {
+                        hashMap.put((String) entry.getKey(), value.toString());
+                    }
+                }
+                remoteConfig.setDefaultsAsync(new HashMap<String, Object>(hashMap));
                 return remoteConfig;
             } catch (IOException exception) {
                 throw new JsonIOException(exception);

@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a LanguageViewModel, not a repository. Each call to invoke builds a new one wrapping the
+ * Produces a LanguageViewModel, not a repository. Each call to l builds a new one wrapping the
  * LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
 public final class SettingsRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

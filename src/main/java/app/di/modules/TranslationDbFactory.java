@@ -12,6 +12,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
+import com.obmetra.all.language.translator.easy.Data.room.TranslationDb_Impl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,10 +117,19 @@ public final class TranslationDbFactory extends Lambda implements Function2 {
                throw new RuntimeException(message.toString());
             }
 
-            // Opens the database with the configuration built above: init creates the open helper
-            // through TranslationDb_Impl.createOpenHelper (TranslationDbOpenDelegate, version 2),
-            // turns write-ahead logging on only for WRITE_AHEAD_LOGGING, and sets up invalidation.
-            database.init(configuration);
+            // Opens the database with the configuration built above
+            TranslationDb_Impl impl = (TranslationDb_Impl)database;
+            Context configContext = configuration.context;
+            if (configContext == null) {
+               throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+            }
+
+            // init creates the open helper through TranslationDb_Impl.createOpenHelper
+            // (TranslationDbOpenDelegate, version 2), sets up invalidation and sets write-ahead
+            // logging on the helper by a flag.
+            // The flag is true only if the journal mode chosen above was WRITE_AHEAD_LOGGING, so
+            // low-RAM devices stay on TRUNCATE.
+            impl.init(configuration);
             new ArrayDeque<>();
 
             return (TranslationDb)database;

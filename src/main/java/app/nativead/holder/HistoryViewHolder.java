@@ -14,12 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public ItemClickListener clickListener;
+    public View itemView;
+    /** The same view, under the name ConversationHistoryAdapter reads it by. */
     public View view;
 
     public HistoryViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
+            this.itemView = it;
             this.view = it;
             this.clickListener = clickListener;
             return;

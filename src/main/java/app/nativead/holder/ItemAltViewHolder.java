@@ -17,12 +17,15 @@ import org.koin.core.KoinComponent;
  */
 public final class ItemAltViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public ItemClickListener clickListener;
+    public View itemView;
+    /** The same view, under the name TranslationHistoryAdapter reads it by. */
     public View view;
 
     public ItemAltViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
+            this.itemView = it;
             this.view = it;
             this.clickListener = clickListener;
             return;

@@ -23,12 +23,12 @@ import com.google.android.gms.ads.AdListener
  * List row that either binds a given ad or loads one itself with nativeAdId. Outcomes are reported
  * to the listener with the row index.
  */
-class NativeAdViewHolder(rootView: View, nativeAdId: String?, resultListener: ResultListener) :
+class NativeAdViewHolder(rootView: View, nativeAdId: String, resultListener: ResultListener) :
     RecyclerView.ViewHolder(rootView) {
     private var adView: UnifiedNativeAdView? = null
     private var listener: ResultListener? = null
     private var nativeAd: UnifiedNativeAd? = null
-    private var nativeAdId: String?
+    private var nativeAdId: String
     private var rootView: View? = null
 
     init {
@@ -125,3 +125,10 @@ class NativeAdViewHolder(rootView: View, nativeAdId: String?, resultListener: Re
 
 
 }
+
+/**
+ * Builds the row for the Kotlin adapters, whose ad-unit id is typed String?: like the constructor,
+ * it throws on a null id.
+ */
+fun NativeAdViewHolder(rootView: View, nativeAdId: String?, resultListener: ResultListener): NativeAdViewHolder =
+    NativeAdViewHolder(rootView, nativeAdId!!, resultListener)

@@ -21,7 +21,8 @@ import callbacks.ResultListener
  */
 class ProgressAdViewHolder(@JvmField var rootView: View, resultListener: ResultListener) :
     RecyclerView.ViewHolder(rootView) {
-    @JvmField var listener: ResultListener? = null
+    @JvmField
+    var listener: ResultListener? = null
 
     val adContainer: RelativeLayout = itemView.findViewById(R.id.topRlNativeAd)
 

@@ -14,12 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavedIdViewHolder extends RecyclerView.ViewHolder {
     public ItemClickListener clickListener;
+    public View itemView;
+    /** The same view, under the name ChatMessageBinder reads it by. */
     public View containerView;
 
     public SavedIdViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
+            this.itemView = it;
             this.containerView = it;
             this.clickListener = clickListener;
             return;

@@ -1,6 +1,11 @@
 package app.translate.sync;
 
+import android.text.TextUtils;
+
 import app.chat.ui.ChatMessage;
+import app.translate.sync.dao.ChatMessageDao;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +15,9 @@ import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
 
 /**
- * Deletes one conversation message. Each stored message has its own savedID (AssignUuidAction),
- * so deleting by it removes that message; the callback learns on the main thread whether a row
- * went.
+ * Deletes one conversation message; the callback learns on the main thread whether it went. The
+ * DAO deletes by savedID, which the conversation's messages share, so the others (another chatId)
+ * are stored again, keeping their row keys.
  */
 public final class DeleteMessageAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
   public final LanguageRepository $tmp_this;
@@ -28,7 +33,16 @@ public final class DeleteMessageAction extends Lambda<Unit> implements Function1
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    Boolean deleted = $tmp_this.chatMessageDao.deleteBySavedId($message.key) > 0;
+    ChatMessageDao dao = $tmp_this.chatMessageDao;
+    List<ChatMessage> conversation = dao.findBySavedId($message.key);
+    int removed = dao.deleteBySavedId($message.key);
+    for (ChatMessage other : conversation) {
+      if (!TextUtils.equals(other.chatId, $message.chatId)) {
+        dao.insert(other);
+        removed--;
+      }
+    }
+    Boolean deleted = removed > 0;
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke(deleted);
       return Unit.INSTANCE;

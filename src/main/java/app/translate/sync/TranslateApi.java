@@ -14,8 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one OkHttp client and a Retrofit builder, both built once when the class loads. Callers
- * finish and build from the shared builder: getService() builds the ApiService once, on the base URL
- * that the system property "translate.base.url" names (default: the service's own URL).
+ * finish and build from the shared builder.
+ * getService() builds the ApiService once, on the base URL that the system property
+ * "translate.base.url" names (default: the service's own URL).
  */
 public class TranslateApi {
   public static Retrofit.Builder retrofit;

@@ -99,7 +99,9 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     __db.beginTransaction();
     try {
       final EntityDeletionOrUpdateAdapter<FavoriteEntity> _adapter = __deleteAdapterOfFavoriteEntity;
-      // Binds and runs the shared statement, then gives it back, also when the delete fails
+      // Binds and runs the shared statement.
+      // Give the shared statement back once it is no longer in use
+      // (handle() does so in a finally, also when the delete fails).
       _adapter.handle(favorite);
       __db.setTransactionSuccessful();
     } finally {

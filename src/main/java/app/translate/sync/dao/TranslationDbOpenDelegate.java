@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Creates and checks TranslationTable, ChatMessage and FavoriteTable. Column names, types, NOT
- * NULL flags and keys are spelled out twice: in the CREATE statements in createAllTables() and in
- * the expected maps in onValidateSchema(). Changing one without the other makes onValidateSchema()
- * report a mismatch.
+ * NULL flags and keys are spelled out twice: in the CREATE statements in a() and in the expected
+ * maps in b(). Changing one without the other makes b() report a mismatch.
+ * (a() is createAllTables(), b() is onValidateSchema().)
  */
 public class TranslationDbOpenDelegate extends RoomOpenHelper.Delegate {
     public final TranslationDb_Impl db;

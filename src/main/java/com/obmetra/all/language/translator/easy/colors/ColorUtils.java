@@ -2,7 +2,7 @@ package com.obmetra.all.language.translator.easy.colors;
 
 import android.graphics.Color;
 
-import strings.StringLookup;
+import com.obmetra.all.language.translator.easy.strings.StringLookup;
 
 public final class ColorUtils {
 

@@ -1,6 +1,6 @@
 package com.obmetra.all.language.translator.easy.colors;
 
-import strings.StringLookup;
+import com.obmetra.all.language.translator.easy.strings.StringLookup;
 
 public final class Margins {
 

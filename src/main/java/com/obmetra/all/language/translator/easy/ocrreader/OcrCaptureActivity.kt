@@ -74,8 +74,8 @@ class OcrCaptureActivity : AppCompatActivity() {
         val context = applicationContext
         val textRecognizer = TextRecognizer.Builder(context).build()
         val processor = TextRecognizerProcessor(graphicOverlay)
-        // setProcessor swaps the processor under the detector's lock. Any processor already set is
-        // released before it is replaced.
+        // The processor swap happens under the lock held in a. Any processor already in b gets a()
+        // before it is replaced.
         textRecognizer.setProcessor(processor)
         if (!textRecognizer.isOperational) {
             Log.w(TAG, "Detector dependencies are not yet available.")
@@ -121,6 +121,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                     textToTranslate = "$textToTranslate ${uery.getValue()}\n"
                 }
             }
+            // A result intent of its own carries the text back.
             val data = Intent()
             data.putExtra("textToTranslate", textToTranslate)
             setResult(Activity.RESULT_OK, data)
@@ -139,7 +140,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                 val perms = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 when {
                     // When the permission is already granted, the gallery opens straight away.
-                    // Otherwise askPermissions gets openGallery and permissionNoOp as its two callbacks.
+                    // Otherwise ul1.o1 gets openGallery and permissionNoOp as its two callbacks.
                     perms.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED } -> openGallery()
                     else -> PermissionHolder.askPermissions(this, this, {
                         openGallery()
@@ -275,7 +276,7 @@ class OcrCaptureActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // When isLoaded is true, show() runs and the back action is deferred to the listener's onAdClosed(), which
+        // When a() is true, f() runs and the back action is deferred to the listener's b(), which
         // calls this method again.
         if (interstitialAd != null && interstitialAd!!.isLoaded) {
             interstitialAd!!.show()
@@ -285,8 +286,12 @@ class OcrCaptureActivity : AppCompatActivity() {
                 }
             }
         } else {
-            super.onBackPressed()
+            BackPressHandler.handle()
         }
+    }
+    // BackPressHandler.handle() stands for super.onBackPressed().
+    private val BackPressHandler = object {
+        fun handle() = super@OcrCaptureActivity.onBackPressed()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         val window = window
@@ -299,7 +304,7 @@ class OcrCaptureActivity : AppCompatActivity() {
         try {
             val adUnitId = getString(R.string.interstitial_ad_id)
             // Any failure building the ad leaves interstitialAd null, so back presses skip
-            // straight to super.onBackPressed().
+            // straight to BackPressHandler.
             interstitialAd = try {
                 val ad = InterstitialAd(this)
                 // NativeAdLoader.adLoader and interstitialAd hold the same instance.
@@ -329,8 +334,8 @@ class OcrCaptureActivity : AppCompatActivity() {
                 val perms = arrayOf(android.Manifest.permission.CAMERA)
 
                 when {
-                    // When shouldShowRequestPermissionRationale returns false the request goes out
-                    // at once. Otherwise a rationale snackbar with PermissionRetryListener is shown first.
+                    // When k.i.e.a.l returns false the request goes out at once. Otherwise a
+                    // rationale snackbar with PermissionRetryListener is shown first.
                     !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA) -> ActivityCompat.requestPermissions(this, perms, RC_HANDLE_CAMERA_PERM)
                     else -> {
                         val listener = PermissionRetryListener(this, perms)
@@ -359,7 +364,7 @@ class OcrCaptureActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext)
-        // A non-zero code shows the error dialog under RC_HANDLE_GMS. The camera
+        // A non-zero code from d_4.b shows the dialog from d_4.d under RC_HANDLE_GMS. The camera
         // start below still runs.
         if (code != 0) {
             val dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS, null)

@@ -126,7 +126,8 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
     }
 
     /**
-     * Opens the record. It is called from the interstitial's listener in onItemSelected.
+     * Opens the record. It is called from the interstitial's
+     * listener in onItemSelected.
      */
     public static final void deleteRecord(FavouriteActivity activity, int position, String recordId) {
         activity.openFavourite(recordId);
@@ -358,7 +359,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         } else if (position % 2 == 0) {
             // Every other opened record is preceded by the interstitial ad when one is ready
             InterstitialAd ad = this.interstitialAd;
-            // Without an interstitial, or when it is not loaded, the record opens directly.
+            // Without an interstitial, or when its a() check fails, the record opens directly.
             if (ad == null || !ad.isLoaded()) {
                 this.openFavourite(recordId);
                 return;
@@ -371,7 +372,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
             ad = this.interstitialAd;
             if (ad != null) {
-                // On the ad path the record opens only through this listener's onAdClosed(), not
+                // On the ad path the record opens only through this listener's b() callback, not
                 // directly.
                 ad.setAdListener(new AdListener() {
                     @Override
@@ -471,21 +472,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         }
 
         this.interstitialAd = interstitial;
-        this.getViewModel().repository.nativeAdEnabled.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object o) {
-                Boolean enabled = (Boolean) o;
-                // A native ad is requested only when the flag is on and ads were not removed at
-                // the time the value arrives.
-                if (!FavouriteActivity.this.isAdsRemoved) {
-                    if (enabled) {
-                        Activity activity = FavouriteActivity.this;
-                        String nativeAdId = activity.getString(R.string.native_ad_id);
-                        NativeAdLoader.loadNativeAd(activity, 1, nativeAdId, 0, new FavouriteNativeAdListener(FavouriteActivity.this));
-                    }
-                }
-            }
-        });
+        this.getViewModel().repository.nativeAdEnabled.observe(this, new AdHolder());
         // Flag 0 sets isGroupingEnabled and flag 1 sets isAdsRemoved; see FlagObserver.
         this.getViewModel().repository.groupingEnabled.observe(this, new FlagObserver<>(0, this));
         this.getViewModel().repository.adsRemoved.observe(this, new FlagObserver<>(1, this));
@@ -523,6 +510,28 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
             this.onBackPressed();
         }
         return true;
+    }
+
+    /**
+     * Observes nativeAdEnabled and requests the native ad; FavouriteNativeAdListener reaches the
+     * activity through this$0.
+     */
+    public final class AdHolder implements Observer {
+        public final FavouriteActivity this$0 = FavouriteActivity.this;
+
+        @Override
+        public void onChanged(Object o) {
+            Boolean enabled = (Boolean) o;
+            // A native ad is requested only when the flag is on and ads were not removed at
+            // the time the value arrives.
+            if (!FavouriteActivity.this.isAdsRemoved) {
+                if (enabled) {
+                    Activity activity = FavouriteActivity.this;
+                    String nativeAdId = activity.getString(R.string.native_ad_id);
+                    NativeAdLoader.loadNativeAd(activity, 1, nativeAdId, 0, new FavouriteNativeAdListener(this));
+                }
+            }
+        }
     }
 
     // Looks views up once and keeps them by id

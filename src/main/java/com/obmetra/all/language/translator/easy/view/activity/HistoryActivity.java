@@ -93,9 +93,10 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         if (supportActionBar3 != null) {
             supportActionBar3.setTitle(getString(R.string.history));
         }
-        // Every onCreate replaces the static NativeAdLoader.adLoader. If anything here
+        // Every onCreate replaces the static NativeAdLoader.interstitialAd. If anything here
         // throws, the field stays null, and the screen then opens records and goes back without
         // showing it.
+        // (NativeAdLoader.interstitialAd is the field declared as NativeAdLoader.adLoader.)
         String string = getString(R.string.interstitial_ad_id);
         InterstitialAd loadedAd = null;
         try {
@@ -112,19 +113,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         interstitialAd = loadedAd;
         // A native ad is requested only when the state reports true and ads are not removed. A
         // later false does not clear an ad that is already loaded.
-        getViewModel().repository.nativeAdLoadState.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object t) {
-                Boolean bool = (Boolean) t;
-                if (!adsRemoved) {
-                    if (bool) {
-                        Activity historyActivity = HistoryActivity.this;
-                        String string = historyActivity.getString(R.string.native_ad_id);
-                        NativeAdLoader.loadNativeAd(historyActivity, 1, string, 0, new HistoryNativeAdListener(HistoryActivity.this));
-                    }
-                }
-            }
-        });
+        getViewModel().repository.nativeAdLoadState.observe(this, new AdHolder());
         // loadRecords reads these flags when it rebuilds the rows, so a change only affects ad
         // rows on the next load.
         getViewModel().repository.adsEnabledState.observe(this, new IndexedObserver<>(0, this));
@@ -434,6 +423,31 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Observes nativeAdLoadState and requests the native ad; HistoryNativeAdListener reaches the
+     * activity through this$0.
+     */
+    public final class AdHolder implements Observer {
+        public final HistoryActivity this$0 = HistoryActivity.this;
+
+        @Override
+        public void onChanged(Object t) {
+            Boolean bool = (Boolean) t;
+            if (!adsRemoved) {
+                if (bool) {
+                    Activity historyActivity = HistoryActivity.this;
+                    String string = historyActivity.getString(R.string.native_ad_id);
+                    NativeAdLoader.loadNativeAd(historyActivity, 1, string, 0, new HistoryNativeAdListener(this));
+                }
+            }
+        }
+    }
+
+    /** The lookup ShowHistoryAdRunnable uses; the same as _$_findCachedViewById. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
     }
 
     public View _$_findCachedViewById(int id) {

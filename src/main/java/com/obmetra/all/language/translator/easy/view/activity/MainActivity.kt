@@ -62,10 +62,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
-    val viewModel: TranslationViewModel by viewModel()
+    @get:JvmName("viewModelLazy")
+    private val viewModel: TranslationViewModel by viewModel()
     var sourceLangCode = "en"
     var targetLangCode = "es"
-    @JvmField var nativeAd: UnifiedNativeAd? = null
+    @JvmField
+    var nativeAd: UnifiedNativeAd? = null
     /**
      * Request codes 100 to 106 must stay distinct, because onActivityResult chooses its branch by
      * code alone.
@@ -74,9 +76,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     val editorRequestCode = 101
     val sourceLangRequestCode = 102
     val targetLangRequestCode = 103
-    @JvmField val ocrRequestCode = 104
-    @JvmField val historyRequestCode = 105
-    @JvmField val favoriteRequestCode = 106
+    @JvmField
+    val ocrRequestCode = 104
+    @JvmField
+    val historyRequestCode = 105
+    @JvmField
+    val favoriteRequestCode = 106
     var interstitialAd: InterstitialAd? = null
     private var clickCount:Int = 0
 
@@ -146,6 +151,29 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun findCachedView(id: Int): View? = findViewById(id)
+
+    // The view model for the Java listeners and the exit dialog.
+    fun getViewModel(): TranslationViewModel = viewModel
+
+    /**
+     * What MainAdLoadListener keeps: the activity whose drawer shows the loaded ad. Inside this
+     * class the name stands for app.ads.ui.NativeAdLoader too, so its companion passes the calls
+     * made here on to that loader.
+     */
+    class NativeAdLoader(@JvmField val activity: MainActivity) {
+        companion object {
+            var adLoader: InterstitialAd?
+                get() = app.ads.ui.NativeAdLoader.adLoader
+                set(value) {
+                    app.ads.ui.NativeAdLoader.adLoader = value
+                }
+
+            fun loadNativeAd(context: Context, adCount: Int, adId: String, placement: Int,
+                             listener: UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) {
+                app.ads.ui.NativeAdLoader.loadNativeAd(context, adCount, adId, placement, listener)
+            }
+        }
+    }
 
     fun closeDrawer() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
@@ -594,6 +622,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
          */
         object NoOpExitCallback : DismissCallback {
             override fun onDismiss() {}
+        }
+
+        // Static form of closeDrawer, as MainNavigationListener calls it.
+        @JvmStatic
+        fun closeDrawer(activity: MainActivity) {
+            activity.closeDrawer()
         }
 
         /**

@@ -35,7 +35,7 @@ import app.translate.sync.LanguageRepository;
 import app.translate.sync.DeleteChatsTask;
 import app.chat.ui.ChatMessage;
 import callbacks.ItemClickListener;
-import app.chat.ui.ItemBinder;
+import com.obmetra.translator.easy.model.ListItem;
 import app.chat.adapter.ConversationHistoryAdapter;
 import app.chat.saved.ChatImageScaleListener;
 import app.chat.saved.ConversationNumberingLambda;
@@ -161,7 +161,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
         this.isSelectionMode = false;
         TranslationViewModel model = this.getViewModel();
         ArrayList<ChatMessage> selected = new ArrayList<>();
-        for (ItemBinder item : this.adapter.items) {
+        for (ListItem item : this.adapter.rows) {
             if (item instanceof ConversationHistoryAdapter.ChatItem) {
                 ChatMessage chat = ((ConversationHistoryAdapter.ChatItem) item).getChatTable();
                 if (chat.isChecked) {
@@ -378,7 +378,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
             this.isSelectionMode = false;
             ConversationHistoryAdapter current = this.adapter;
             if (current != null) {
-                for (ItemBinder item : current.items) {
+                for (ListItem item : current.rows) {
                     if (item instanceof ConversationHistoryAdapter.ChatItem) {
                         ((ConversationHistoryAdapter.ChatItem) item).getChatTable().isChecked = false;
                     }

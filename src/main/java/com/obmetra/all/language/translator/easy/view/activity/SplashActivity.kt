@@ -38,14 +38,16 @@ class SplashActivity : AppCompatActivity() {
 
     var isPremium = false
     var isPaused = false
-    @JvmField var waitJob: Job? = null
+    @JvmField
+    var waitJob: Job? = null
     var interstitialAd : InterstitialAd? = null
     /**
      * Wait before leaving the splash. The loader highlight runs for 9000 ms, longer than this
      * delay.
      */
     var splashDelay = 6000L // in ms
-    @JvmField var minDelay = 3000L // in ms
+    @JvmField
+    var minDelay = 3000L // in ms
 
     var billingClient: BillingProcessor? = null
 
@@ -172,12 +174,26 @@ class SplashActivity : AppCompatActivity() {
 
     fun findCachedView(id: Int): View? = findViewById(id)
 
-    fun startMainActivity(activity: SplashActivity){
-        val nextActivity = Intent(activity , MainActivity::class.java)
-        // NEW_TASK with CLEAR_TASK drops the splash from the back stack, so Back from MainActivity
-        // does not return here.
-        nextActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        activity.startActivity(nextActivity)
+    /**
+     * What NativeAdPopulator keeps: the splash whose nativeAdview shows the loaded ad.
+     */
+    class NativeAdHolder(@JvmField val activity: SplashActivity)
+
+    /**
+     * What SplashInterstitialListener keeps: the splash that moves on when the ad closes.
+     */
+    class InterstitialHolder(@JvmField val activity: SplashActivity)
+
+    companion object {
+        // Static, so the Java listeners call it on the class with the splash to leave.
+        @JvmStatic
+        fun startMainActivity(activity: SplashActivity){
+            val nextActivity = Intent(activity , MainActivity::class.java)
+            // NEW_TASK with CLEAR_TASK drops the splash from the back stack, so Back from MainActivity
+            // does not return here.
+            nextActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            activity.startActivity(nextActivity)
+        }
     }
 
     fun setClickableHtmlText(tv: TextView, htmlString: String){

@@ -31,8 +31,9 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     public ViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
-        // Both are always null whatever is passed, so invoke resolves the view model by its class
-        // alone.
+        // FavouriteActivity passes null for both qualifier and parameters.
+        // Both are always null whatever is passed, so invoke resolves the view model by its
+        // class alone.
         this.qualifier = null;
         this.parameters = null;
     }

@@ -60,7 +60,7 @@ class TextEditorActivityTest {
         assertEquals("[es] good morning\n", result.text.toString())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.clResultText).visibility)
 
-        val dao = main.viewModel.repository.translationDao
+        val dao = main.getViewModel().repository.translationDao
         var rows = listOf<TranslationRecord>()
         waitFor { rows = Executors.newSingleThreadExecutor().submit<List<TranslationRecord>> { dao.getAll() }.get(); rows.isNotEmpty() }
         assertEquals("good morning", rows[0].inputStr)

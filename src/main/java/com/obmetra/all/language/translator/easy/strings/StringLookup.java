@@ -1,4 +1,4 @@
-package strings;
+package com.obmetra.all.language.translator.easy.strings;
 
 /**
  * Plain stand-in for the project's missing string lookup. The code keeps some of its own strings
