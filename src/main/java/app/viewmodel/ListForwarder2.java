@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListForwarder2  extends Lambda<Object> implements  Function1<Object,Object>  {
+public class ListForwarder2  extends Lambda<Object> implements  Function1<Object,Object>  {
 
 
     public Object invoke(Object result) {

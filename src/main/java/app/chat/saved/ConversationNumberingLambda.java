@@ -49,34 +49,35 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
             while (true) {
                 if (index >= size) {
                     break;
-                } else if (this.activity.items.contains(this.chats.get(index))) {
+                } else if (this.activity.conversations.contains(this.chats.get(index))) {
                     repeatRun++;
                     repeatPositions[index] = repeatRun;
                 } else {
                     // State is how often this chat's key occurs among all chats. For example, keys
                     // [A, A, B] give the A chat state 2.
                     conversationNumber++;
-                    // Only unnamed chats (no text, or "Conversation" in any case) are renamed. The
+                    // Only texts that ul1.u0 accepts against "Conversation" are renamed. The
                     // number counts new chats only, so the third new chat becomes "Conversation
                     // 3".
+                    // (ul1.u0 is equals ignoring case; empty texts, unnamed chats, are renamed too.)
                     if (TextUtils.isEmpty(((ChatMessage) this.chats.get(index)).sourceText) || StringsKt.equals(((ChatMessage) this.chats.get(index)).sourceText, "Conversation", true)) {
                         ((ChatMessage) this.chats.get(index)).sourceText = "Conversation " + conversationNumber;
                     }
                     ((ChatMessage) this.chats.get(index)).state = Collections.frequency(keys, ((ChatMessage) this.chats.get(index)).key);
-                    ((List) this.activity.items).add(this.chats.get(index));
+                    ((List) this.activity.conversations).add(this.chats.get(index));
                     repeatRun = 0;
                 }
                 index++;
             }
             // Runs only if the loop added nothing while chats is non-empty. The first chat then
             // stands for all of them, with state equal to the total count.
-            if (this.activity.items.size() == 0 && this.chats.size() > 0) {
+            if (this.activity.conversations.size() == 0 && this.chats.size() > 0) {
                 ((ChatMessage) this.chats.get(0)).sourceText = "Conversation 1";
                 ((ChatMessage) this.chats.get(0)).state = this.chats.size();
-                ((List) this.activity.items).add(this.chats.get(0));
+                ((List) this.activity.conversations).add(this.chats.get(0));
             }
             SavedChatActivity savedChatActivity = this.activity;
-            List<ChatMessage> list = this.activity.items;
+            List<ChatMessage> list = this.activity.conversations;
             if (savedChatActivity == null) {
                 throw null;
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
  * For each new message list, the adapter (if it exists yet) receives the list with the ad flags,
  * then the ad and the empty state are refreshed.
  */
-public final class HistoryListObserver<T> implements Observer {
+public final class HistoryListObserver<T> implements Observer<T> {
     public final ConversationsActivity activity;
 
     public HistoryListObserver(ConversationsActivity conversationsActivity) {
@@ -20,11 +20,11 @@ public final class HistoryListObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(T o) {
         ArrayList it = (ArrayList) o;
         ConversationAdapter adapter = this.activity.adapter;
         if (adapter != null) {
-            adapter.setMessages(it, this.activity.getAdsRemoved(), this.activity.isReady);
+            adapter.setMessages(it, this.activity.adsRemoved, this.activity.isReady);
         }
         this.activity.showNativeAd(it);
         this.activity.toggleEmptyState(it);

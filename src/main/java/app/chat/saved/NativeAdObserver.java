@@ -1,6 +1,6 @@
 package app.chat.saved;
 
-import com.obmetra.all.language.translator.easy.resources.ViewIds;
+import app.ViewIds;
 import app.ads.ui.NativeAdLoader;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer of the ad-enable flag for the conversations screen.
  */
-public final class NativeAdObserver<T> implements Observer {
+public final class NativeAdObserver<T> implements Observer<T> {
     public final ConversationsActivity activity;
 
     public NativeAdObserver(ConversationsActivity conversationsActivity) {
@@ -22,11 +22,11 @@ public final class NativeAdObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(T o) {
         Boolean enable = (Boolean) o;
         // An ad is requested only when ads are not removed and the flag is true. In every other
         // case the top ad view is hidden, if it exists.
-        if (!this.activity.getAdsRemoved()) {
+        if (!this.activity.adsRemoved) {
             Intrinsics.checkNotNullExpressionValue(enable, "it");
             if (enable.booleanValue()) {
                 ConversationsActivity conversationsActivity = this.activity;
@@ -38,7 +38,7 @@ public final class NativeAdObserver<T> implements Observer {
                 return;
             }
         }
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findViewById(ViewIds.nativeAdviewTop);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdviewTop);
         if (adView != null) {
             adView.setVisibility(8);
         }

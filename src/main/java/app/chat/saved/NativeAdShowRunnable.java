@@ -3,7 +3,7 @@ package app.chat.saved;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
 
-import com.obmetra.all.language.translator.easy.resources.ViewIds;
+import app.chat.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class NativeAdShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity._$_findCachedViewById(ViewIds.nativeAdview);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(unifiedNativeAdView, "nativeAdview");
         // 0 is View.VISIBLE.
         unifiedNativeAdView.setVisibility(0);

@@ -7,17 +7,17 @@ import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
  * Stores the loaded ad on the saved-chat activity and then shows it there.
  */
 public final class SavedChatAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final SavedChatActivity activity;
+    public final SavedChatActivity.NativeAdLoader holder;
 
     @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        SavedChatActivity savedChatActivity = this.activity;
-        // Assigned before updateNativeAd, so the display step sees this ad.
+        SavedChatActivity savedChatActivity = this.holder.activity;
+        // Assigned before showNativeAd, so the display step sees this ad.
         savedChatActivity.nativeAd = nativeAd;
-        SavedChatActivity.updateNativeAd(savedChatActivity);
+        SavedChatActivity.showNativeAd(savedChatActivity);
     }
 
-    public SavedChatAdLoadListener(SavedChatActivity activity) {
-        this.activity = activity;
+    public SavedChatAdLoadListener(SavedChatActivity.NativeAdLoader loader) {
+        this.holder = loader;
     }
 }

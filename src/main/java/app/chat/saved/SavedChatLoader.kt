@@ -10,23 +10,23 @@ import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity
 class SavedChatLoader(private val state: ConversationNumberingLambda) : (SavedChatActivity) -> Unit {
     override fun invoke(activity: SavedChatActivity) {
         try {
-            val adapter = state.activity.adapter
+            val adapter = state.activity.conversationAdapter
             if (adapter != null) {
-                // The items list must really be an ArrayList; any other list type fails the
+                // The messages list must really be an ArrayList; any other list type fails the
                 // cast and lands in the catch below.
                 adapter.setConversations(
-                    state.activity.items as ArrayList<ChatMessage>,
-                    state.activity.isPremium,
-                    state.activity.nativeAdEnabled
+                    state.activity.messages as ArrayList<ChatMessage>,
+                    state.activity.showAds,
+                    state.activity.hasMore
                 )
                 // The choice between content and the empty state follows state.chats, not the
-                // items list passed above.
+                // messages list passed above.
                 if (state.chats.size > 0) {
-                    state.activity.hideNoRecord()
+                    state.activity.showContent()
                 } else {
-                    state.activity.showNoRecord()
+                    state.activity.showEmpty()
                 }
-                SavedChatActivity.updateNativeAd(state.activity)
+                state.activity.updateUi()
             } else {
                 // A missing adapter is thrown into the catch below, so neither state is shown.
                 throw NullPointerException()

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.obmetra.all.language.translator.easy.resources.ViewIds;
+import app.ViewIds;
 import callbacks.SearchCallback;
 import app.translate.ui.response.TranslationResult;
 

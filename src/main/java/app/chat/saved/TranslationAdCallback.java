@@ -13,7 +13,7 @@ public final class TranslationAdCallback implements UnifiedNativeAd.OnUnifiedNat
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd it) {
         ConversationsActivity conversationsActivity = this.host.activity;
-        conversationsActivity.ad = it;
+        conversationsActivity.setNativeAd(it);
         conversationsActivity.showNativeAd(conversationsActivity.getViewModel().getMessages());
     }
 

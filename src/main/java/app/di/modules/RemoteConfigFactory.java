@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
@@ -42,6 +43,8 @@ public final class RemoteConfigFactory extends Lambda<FirebaseRemoteConfig> impl
         } else if (parameters != null) {
             // The default FirebaseApp must already be initialized, or getInstance() throws
             // IllegalStateException.
+            FirebaseApp app = FirebaseApp.getInstance();
+            // Takes the remote config instance registered under the "firebase" namespace.
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();

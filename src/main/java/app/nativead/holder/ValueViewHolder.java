@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ItemClickListener;
+import app.callbacks.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

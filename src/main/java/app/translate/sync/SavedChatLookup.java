@@ -12,7 +12,7 @@ import org.jetbrains.anko.AsyncKt;
  * Function of one receiver that reads the saved translation for $savedId and passes it, together
  * with this lookup, to SavedChatAction.
  */
-public final class SavedChatLookup extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
+public final class SavedChatLookup extends Lambda implements Function1 {
   public final LanguageRepository $tmp_this;
   public final String $savedId;
   public final Function1 $messageIds;
@@ -25,7 +25,8 @@ public final class SavedChatLookup extends Lambda<Unit> implements Function1<Ank
   }
 
   @Override
-  public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
+  public Object invoke(Object param1) {
+    AnkoAsyncContext receiver = (AnkoAsyncContext) param1;
     // A null receiver throws before any database read happens.
     if (receiver == null) {
       Intrinsics.checkNotNullParameter(receiver, "$receiver");

@@ -230,6 +230,8 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfIsMe);
         _item.isMe = _tmp_3 != 0;
+        // The side that spoke is stored as isMe; the rows read it as sent.
+        _item.sent = _item.isMe;
         _item.message = _cursor.getString(_cursorIndexOfMessage);
         // userId is read as a long, while the other integer columns are read as int.
         _item.userId = _cursor.getLong(_cursorIndexOfUserId);
@@ -331,6 +333,8 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfIsMe);
         _item.isMe = _tmp_3 != 0;
+        // The side that spoke is stored as isMe; the rows read it as sent.
+        _item.sent = _item.isMe;
         _item.message = _cursor.getString(_cursorIndexOfMessage);
         _item.userId = _cursor.getLong(_cursorIndexOfUserId);
         _item.dateTime = _cursor.getString(_cursorIndexOfDateTime);

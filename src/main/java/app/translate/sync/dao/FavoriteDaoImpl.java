@@ -99,10 +99,17 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     __db.beginTransaction();
     try {
       final EntityDeletionOrUpdateAdapter<FavoriteEntity> _adapter = __deleteAdapterOfFavoriteEntity;
-      // Binds and runs the shared statement.
+      final SupportSQLiteStatement _stmt = _adapter.acquire();
+      try {
+        // The delete adapter's query takes the row's id.
+        _stmt.bindLong(1, favorite.id);
+        _stmt.executeUpdateDelete();
+      } catch (Throwable _error) {
+        _adapter.release(_stmt);
+        throw _error;
+      }
       // Give the shared statement back once it is no longer in use
-      // (handle() does so in a finally, also when the delete fails).
-      _adapter.handle(favorite);
+      _adapter.release(_stmt);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

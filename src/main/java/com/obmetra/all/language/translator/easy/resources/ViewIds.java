@@ -3,7 +3,7 @@ package com.obmetra.all.language.translator.easy.resources;
 import com.obmetra.all.language.translator.easy.R;
 
 // View resource ids.
-public final class ViewIds {
+public class ViewIds {
     /**
      * View ids use type 0x07. For example, 2131165196 = 0x7F07000C, which is entry 12. The
      * resource table sorts names as strings, so numeric suffixes are not in numeric order: _1 is

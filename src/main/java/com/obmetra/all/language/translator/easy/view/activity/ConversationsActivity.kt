@@ -34,21 +34,23 @@ import com.obmetra.all.language.translator.easy.R
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import app.storage.local.prefs.TinyDB
-import com.obmetra.all.language.translator.easy.resources.ViewIds
+import app.storage.shared.prefs.TinyDB
+import app.translate.sync.core.ViewIds
 import app.ads.ui.DismissAnimationListener
-import app.ads.ui.NativeAdLoader
+import app.translate.sync.core.ads.InterstitialHolder
 import callbacks.ItemClickListener
 import callbacks.SearchCallback
 import app.translate.sync.AssignUuidAction
-import app.translate.sync.DeleteMessageAction
+import app.translate.sync.core.data.DeleteMessageAction
+import languages.LanguageNameResolver
 import app.chat.ui.ChatMessage
-import app.chat.ui.ChatMessageBinder
-import app.translate.ui.response.TranslationResult
-import app.chat.ui.api.request.TranslationRequest
+import app.translate.sync.core.model.MessageItem
+import app.translate.sync.core.model.message
+import app.translate.sync.core.model.network.TranslationResult
+import app.translate.sync.core.model.network.request.TranslationRequest
 import app.chat.adapter.ConversationAdapter
 import app.chat.saved.CenterImageHierarchyListener2
-import app.chat.saved.ToggleBooleanAction
+import app.translate.sync.core.ui.listeners.DeleteResultListener
 import app.chat.saved.HistoryListObserver
 import app.chat.saved.NativeAdObserver
 import app.viewmodel.BooleanForwarder
@@ -68,12 +70,12 @@ import java.util.regex.Pattern
  */
 class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private var selectionMode = false
-    @JvmField var ad: UnifiedNativeAd? = null
+    private var ad: UnifiedNativeAd? = null
     private var pendingMessage: ChatMessage? = null
     @JvmField var adapter: ConversationAdapter? = null
     private var interstitialAd: InterstitialAd? = null
-    // The one premium value of the repository (no value yet counts as not premium)
-    val adsRemoved: Boolean get() = viewModel.repository.adsRemoved.value == true
+    // Follows the repository's premium value (set in onCreate; no value yet counts as not premium)
+    @JvmField var adsRemoved = false
     val viewModel: TranslationViewModel by viewModel()
     private var isAutoDetect = true
     /**
@@ -91,6 +93,16 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private val languageRequestCode = 102
     private val targetLanguageRequestCode = 103
     @JvmField var isReady = true
+
+    /** ad under the name TranslationAdCallback stores the loaded ad by. */
+    var nativeAd: UnifiedNativeAd?
+        get() = ad
+        set(value) {
+            ad = value
+        }
+
+    /** findViewById under the name NativeAdObserver calls. */
+    fun findCachedView(id: Int): View? = findViewById(id)
     // One key (savedID) for the messages of this visit, so they are saved as one conversation
     private val conversationKey = UUID.randomUUID().toString()
 
@@ -101,10 +113,14 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      */
     private fun startSourceSpeech(activity: ConversationsActivity) {
         try {
-            val language = activity.sourceLanguageCode
+            val language = LanguageNameResolver.getLocalizedLanguageName(
+                activity,
+                activity.sourceLanguageCode
+            )
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
+            // The recogniser takes a language tag (the code), not the display name above.
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, activity.sourceLanguageCode)
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.speech_prompt))
             try {
                 // The result comes back in onActivityResult under sourceSpeechRequestCode, which
@@ -128,10 +144,13 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      */
     private fun startTargetSpeech(activity: ConversationsActivity) {
         try {
-            val language = activity.targetLanguageCode
+            val language = LanguageNameResolver.getLocalizedLanguageName(
+                activity,
+                activity.targetLanguageCode
+            )
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, activity.targetLanguageCode)
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.speech_prompt))
             try {
                 activity.startActivityForResult(intent, activity.targetSpeechRequestCode)
@@ -352,7 +371,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                     if (messageItem!!.isSelected) {
                         iterator.remove()
                         viewModel.repository.let { repository ->
-                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(ToggleBooleanAction.INSTANCE)))
+                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(DeleteResultListener.INSTANCE)))
                         }
                     }
                 }
@@ -407,8 +426,8 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             selectionMode = false
             adapter?.let { conversationAdapter ->
                 for (item in conversationAdapter.items) {
-                    if (item is ChatMessageBinder) {
-                        item.chatTable.isSelected = false
+                    if (item is MessageItem) {
+                        item.message.isSelected = false
                     }
                 }
                 conversationAdapter.notifyDataSetChanged()
@@ -434,7 +453,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
 
     /**
      * Interstitial setup failures leave interstitialAd null, so back then closes the screen
-     * directly. The same instance is also stored in NativeAdLoader.adLoader.
+     * directly. The same instance is also stored in InterstitialHolder.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -443,10 +462,10 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             val unitId = getString(R.string.interstitial_ad_id)
             interstitialAd = try {
                 val interstitialAd = InterstitialAd(this)
-                NativeAdLoader.adLoader = interstitialAd
+                InterstitialHolder.interstitialAd = interstitialAd
                 interstitialAd.adUnitId = unitId
-                NativeAdLoader.adLoader?.loadAd(AdRequest.Builder().build())
-                NativeAdLoader.adLoader
+                InterstitialHolder.interstitialAd?.loadAd(AdRequest.Builder().build())
+                InterstitialHolder.interstitialAd
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -476,15 +495,17 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setTitle(getString(R.string.conversation))
+        // adsRemoved follows the premium value; observed first, so the streams below see it.
+        viewModel.repository.adsRemoved.observe(this, Observer { removed: Boolean? -> adsRemoved = removed == true })
         // Three streams drive the UI: the message list controls the top ad, the empty-state list
         // controls the placeholder, and each new message is appended and scrolled to.
         viewModel.repository.messageListData.observe(this, Observer { list: ArrayList<ChatMessage>? -> showNativeAd(list) })
         viewModel.repository.emptyStateData.observe(this, Observer { list: ArrayList<ChatMessage>? -> toggleEmptyState(list) })
         viewModel.repository.newMessageData.observe(this, Observer { message: ChatMessage? -> addMessageAndScroll(message) })
 
-        viewModel.repository.nativeAdData.observe(this, NativeAdObserver<Boolean>(this))
+        viewModel.repository.nativeAdData.observe(this, NativeAdObserver(this))
 
-        viewModel.repository.historyData.observe(this, HistoryListObserver<ArrayList<ChatMessage>>(this))
+        viewModel.repository.historyData.observe(this, HistoryListObserver(this))
         // Loaded history is published to historyData and also drives the ad and the adapter
         // directly.
         viewModel.loadItems { list ->

@@ -29,8 +29,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
-import com.obmetra.all.language.translator.easy.resources.ViewIds;
-
+import app.ViewIds;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ads.ui.NativeAdLoader;
@@ -90,7 +89,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         ArrayList<FavoriteEntity> selected = new ArrayList<>();
         for (ItemBinder item : activity.adapter.items) {
             if (item instanceof FavoriteTranslationAdapter.FavoriteItem) {
-                FavoriteEntity favorite = ((FavoriteTranslationAdapter.FavoriteItem) item).favoriteTable;
+                FavoriteEntity favorite = ((FavoriteTranslationAdapter.FavoriteItem) item).favorite;
                 if (favorite.isSelected()) {
                     selected.add(favorite);
                 }

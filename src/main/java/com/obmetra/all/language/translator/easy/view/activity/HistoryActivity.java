@@ -40,12 +40,12 @@ import app.chat.saved.HistoryNativeAdListener;
 import app.chat.saved.HistoryReloadAction;
 import app.chat.saved.HistoryResultCallback;
 import app.chat.saved.ShowHistoryAdRunnable;
-import app.chat.ui.ItemBinder;
+import app.model.ListItem;
 import app.sync.DeleteRecordsTask;
 import app.sync.LoadRecordsTask;
 import app.translate.sync.LanguageRepository;
 import app.translate.sync.dao.TranslationRecord;
-import app.viewmodel.ListForwarder2;
+import app.viewmodel.RecordListForwarder;
 import app.viewmodel.TranslationViewModel;
 import app.viewmodel.UnitActionWrapper;
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         }
         RecordsLoadedCallback callback = new RecordsLoadedCallback();
         LanguageRepository repository = viewModel.repository;
-        ListForwarder2 forwarder = new ListForwarder2(callback);
+        RecordListForwarder forwarder = new RecordListForwarder(callback);
         AsyncKt.doAsync(repository, new LoadRecordsTask(repository, forwarder));
     }
 
@@ -298,7 +298,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             selectionMode = false;
             TranslationHistoryAdapter translationHistoryAdapter = recordAdapter;
             if (translationHistoryAdapter != null) {
-                for (ItemBinder anItem : translationHistoryAdapter.items) {
+                for (ListItem anItem : translationHistoryAdapter.items) {
                     if (anItem instanceof TranslationHistoryAdapter.TranslationItem) {
                         ((TranslationHistoryAdapter.TranslationItem) anItem).translationTable.isChecked = false;
                     }
@@ -339,9 +339,9 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         activity.selectionMode = false;
         TranslationViewModel viewModel = activity.getViewModel();
         ArrayList<TranslationRecord> selected = new ArrayList<>();
-        for (ItemBinder item : activity.recordAdapter.items) {
+        for (ListItem item : activity.recordAdapter.items) {
             if (item instanceof TranslationHistoryAdapter.TranslationItem) {
-                TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translationTable;
+                TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translation;
                 if (record.isChecked) {
                     selected.add(record);
                 }

@@ -1,6 +1,7 @@
 package com.obmetra.all.language.translator.easy.view.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,19 +30,20 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
-import com.obmetra.all.language.translator.easy.resources.ViewIds;
+import com.obmetra.translator.easy.ViewIds;
 import app.ads.ui.NativeAdLoader;
 import app.translate.sync.LanguageRepository;
-import app.translate.sync.DeleteChatsTask;
+import com.obmetra.translator.easy.data.DeleteChatsTask;
 import app.chat.ui.ChatMessage;
-import callbacks.ItemClickListener;
+import com.obmetra.translator.easy.listener.ChatItemListener;
 import com.obmetra.translator.easy.model.ListItem;
 import app.chat.adapter.ConversationHistoryAdapter;
+import com.obmetra.translator.easy.view.adapter.SavedChatAdapter;
 import app.chat.saved.ChatImageScaleListener;
 import app.chat.saved.ConversationNumberingLambda;
 import app.chat.saved.NativeAdShowRunnable;
 import app.chat.saved.SavedChatAdLoadListener;
-import app.viewmodel.BooleanForwarder2;
+import com.obmetra.translator.easy.viewmodel.ResultCallback;
 import app.viewmodel.TranslationViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -63,11 +65,13 @@ import org.jetbrains.anko.AsyncKt;
  * Saved-chat list screen. onItemClick enters selection mode. While in it, onItemSelected toggles
  * rows instead of opening a chat, and back leaves the mode.
  */
-public final class SavedChatActivity extends AppCompatActivity implements ItemClickListener {
+public final class SavedChatActivity extends AppCompatActivity implements ChatItemListener {
     public boolean isSelectionMode;
     public boolean isPremium;
     public final List<ChatMessage> items = new ArrayList<>();
-    public ConversationHistoryAdapter adapter;
+    // The same list under the name ConversationNumberingLambda fills it by
+    public final List<ChatMessage> conversations = items;
+    public SavedChatAdapter adapter;
     public UnifiedNativeAd nativeAd;
     public InterstitialAd interstitialAd;
     public boolean nativeAdEnabled = true;
@@ -152,9 +156,10 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
     }
 
     /**
-     * Leaves selection mode first. The isChecked flags on each ChatMessage still decide what is
-     * deleted. Only ChatItem rows are considered. An empty selection still submits a task with an
+     * Leaves selection mode first. The isSelected flags on each ChatEntity still decide what is
+     * deleted. Only ChatEntry rows are considered. An empty selection still submits a task with an
      * empty list.
+     * (A ChatEntity is the ChatMessage of a ConversationHistoryAdapter.ChatItem row; its flag is isChecked.)
      */
     public final void deleteSelected() {
         this.adapter.selectedCount = 0;
@@ -200,7 +205,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
 
         DeletedCallback callback = new DeletedCallback();
         LanguageRepository repository = model.repository;
-        BooleanForwarder2 resultCallback = new BooleanForwarder2(callback);
+        ResultCallback resultCallback = new ResultCallback(callback);
         AsyncKt.doAsync(repository, new DeleteChatsTask(repository, selected, resultCallback));
     }
 
@@ -220,6 +225,64 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
         }
 
         return view;
+    }
+
+    /** _$_findCachedViewById under the name NativeAdShowRunnable calls. */
+    public View findCachedView(int id) {
+        return this._$_findCachedViewById(id);
+    }
+
+    /** updateNativeAd under the name SavedChatAdLoadListener calls. */
+    public static final void showNativeAd(SavedChatActivity activity) {
+        updateNativeAd(activity);
+    }
+
+    // The names SavedChatLoader reads: the adapter, the items and the two flags it is given,
+    // the two states of the empty-state container and the ad refresh.
+    public final ConversationHistoryAdapter getConversationAdapter() {
+        return this.adapter;
+    }
+
+    public final List<ChatMessage> getMessages() {
+        return this.items;
+    }
+
+    public final boolean getShowAds() {
+        return this.isPremium;
+    }
+
+    public final boolean getHasMore() {
+        return this.nativeAdEnabled;
+    }
+
+    public final void showContent() {
+        this.hideNoRecord();
+    }
+
+    public final void showEmpty() {
+        this.showNoRecord();
+    }
+
+    public final void updateUi() {
+        updateNativeAd(this);
+    }
+
+    /**
+     * The ads-enabled observer of onCreate. It carries the activity for SavedChatAdLoadListener;
+     * inside it NativeAdLoader names this class, so loadNativeAd passes the request on to
+     * app.ads.ui.NativeAdLoader.
+     */
+    public abstract static class NativeAdLoader implements Observer {
+        public final SavedChatActivity activity;
+
+        public NativeAdLoader(SavedChatActivity activity) {
+            this.activity = activity;
+        }
+
+        public static void loadNativeAd(Context context, int adCount, String adId, int placement,
+                                        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            app.ads.ui.NativeAdLoader.loadNativeAd(context, adCount, adId, placement, listener);
+        }
     }
 
     public final TranslationViewModel getViewModel() {
@@ -265,7 +328,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
     public final void setupRecycler(List<? extends ChatMessage> messages) {
         this.showNoRecord();
         String adId = this.getString(R.string.native_ad_id);
-        this.adapter = new ConversationHistoryAdapter(this, adId);
+        this.adapter = new SavedChatAdapter(this, adId);
         RecyclerView recycler = (RecyclerView) this._$_findCachedViewById(ViewIds.rc);
         if (recycler != null) {
             recycler.setItemAnimator(new DefaultItemAnimator());
@@ -305,7 +368,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
 
         TextView countText = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
         StringBuilder builder = new StringBuilder().append('(');
-        ConversationHistoryAdapter current = this.adapter;
+        SavedChatAdapter current = this.adapter;
         // Shows the count as "(n)". With no adapter, StringBuilder appends the null, so it reads
         // "(null)".
         countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
@@ -330,13 +393,14 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
 
             TextView countText = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
             StringBuilder builder = new StringBuilder().append('(');
-            ConversationHistoryAdapter current = this.adapter;
+            SavedChatAdapter current = this.adapter;
             countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
         } else {
             try {
                 InterstitialAd it = this.interstitialAd;
-                // Opens directly for premium users, when no interstitial exists, or when it is not
-                // loaded.
+                // Opens directly for premium users, when no interstitial exists, or when its a()
+                // check is false.
+                // (a() is InterstitialAd.isLoaded.)
                 if (this.isPremium || it == null || !it.isLoaded()) {
                     this.getViewModel().loadListById(convID);
                     this.startActivity(new Intent(this, ConversationsActivity.class));
@@ -376,7 +440,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
     public void onBackPressed() {
         if (this.isSelectionMode) {
             this.isSelectionMode = false;
-            ConversationHistoryAdapter current = this.adapter;
+            SavedChatAdapter current = this.adapter;
             if (current != null) {
                 for (ListItem item : current.rows) {
                     if (item instanceof ConversationHistoryAdapter.ChatItem) {
@@ -424,7 +488,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
             this.getViewModel().repository.premiumLiveData.observe(this, new SavedChatObserver<>(0, this));
             // Unboxing the value throws on null. A native ad is requested only if isPremium is
             // already false when this fires.
-            this.getViewModel().repository.adsEnabledLiveData.observe(this, new Observer() {
+            this.getViewModel().repository.adsEnabledLiveData.observe(this, new NativeAdLoader(this) {
                 @Override
                 public void onChanged(Object o) {
                     Boolean enabled = (Boolean) o;
@@ -433,7 +497,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
                     if (!SavedChatActivity.this.isPremium && enabled) {
                         Activity host = SavedChatActivity.this;
                         String adId = host.getString(R.string.native_ad_id);
-                        NativeAdLoader.loadNativeAd(host, 1, adId, 0, new SavedChatAdLoadListener(SavedChatActivity.this));
+                        NativeAdLoader.loadNativeAd(host, 1, adId, 0, new SavedChatAdLoadListener(this));
                     }
                 }
             });

@@ -21,8 +21,9 @@ public final class SavedChatObserver<T> implements Observer {
                 throw null;
             }
             // A null value throws on unboxing. The interstitial is created only for non-premium
-            // users when enabled. It is stored both in the static NativeAdLoader.adLoader
+            // users when enabled. It is stored both in the static NativeAdLoader.interstitialAd
             // and on the activity.
+            // (NativeAdLoader.interstitialAd is the field declared as NativeAdLoader.adLoader.)
             Boolean enabled = (Boolean) o;
             if (!((SavedChatActivity) this.host).isPremium) {
                 if (enabled) {

@@ -1,6 +1,7 @@
-package app.translate.sync;
+package com.obmetra.translator.easy.data;
 
 import app.chat.ui.ChatMessage;
+import app.translate.sync.LanguageRepository;
 
 import java.util.List;
 

@@ -1,0 +1,23 @@
+package com.obmetra.translator.easy.viewmodel;
+
+import app.viewmodel.BooleanForwarder2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The saved-chat screen's name for the delete result forwarder: each result is passed to an
+ * app.viewmodel.BooleanForwarder2 around the same callback.
+ */
+public final class ResultCallback extends Lambda<Object> implements Function1<Object, Object> {
+    private final BooleanForwarder2 forwarder;
+
+    public ResultCallback(Function1 callback) {
+        super(1);
+        this.forwarder = new BooleanForwarder2(callback);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return this.forwarder.invoke(value);
+    }
+}
