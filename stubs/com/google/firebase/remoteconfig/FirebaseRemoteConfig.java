@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig): no
-// Remote Config server is reached, so every value comes from the in-app defaults the app sets;
-// a key without a default gives the SDK's static defaults ("" and false). fetchAndActivate
-// succeeds with false: there are no fetched values to activate.
+// Remote Config server is reached. The values "on the server" are the ones a test sets with
+// setServerValueForTest (none otherwise); fetchAndActivate fetches and activates them, as the SDK
+// does, and answers whether that changed the activated values. A key reads its activated value,
+// else the in-app default the app sets, else the SDK's static defaults ("" and false).
 package com.google.firebase.remoteconfig;
 
 import android.util.Log;
@@ -22,7 +23,11 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
+    /** The values the Remote Config console would hold; set only by tests. */
+    private static final Map<String, String> serverValues = new HashMap<>();
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -34,7 +39,7 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** Nothing is fetched, so the settings (the minimum fetch interval) change nothing. */
+    /** Each fetch reads the server values anew: the minimum fetch interval is not applied. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return completed(null);
     }
@@ -53,17 +58,28 @@ public class FirebaseRemoteConfig {
         return completed(null);
     }
 
+    /** Fetches the server values and activates them; true when the activated values changed. */
     public Task<Boolean> fetchAndActivate() {
-        return completed(false);
+        Map<String, String> fetched;
+        synchronized (FirebaseRemoteConfig.class) {
+            fetched = new HashMap<>(serverValues);
+        }
+        boolean changed;
+        synchronized (this) {
+            changed = !activated.equals(fetched);
+            activated.clear();
+            activated.putAll(fetched);
+        }
+        return completed(changed);
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = valueOf(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 
     public synchronized boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = valueOf(key);
         if (value == null) {
             return DEFAULT_VALUE_FOR_BOOLEAN;
         }
@@ -71,9 +87,29 @@ public class FirebaseRemoteConfig {
             return true;
         }
         if (!FALSE_REGEX.matcher(value).matches()) {
-            Log.w("FirebaseRemoteConfig", "\"" + value + "\" from the default config cannot be converted to a boolean.");
+            Log.w("FirebaseRemoteConfig", "\"" + value + "\" from the config cannot be converted to a boolean.");
         }
         return false;
+    }
+
+    private String valueOf(String key) {
+        String value = activated.get(key);
+        return value != null ? value : defaults.get(key);
+    }
+
+    /** Tests only: puts a value "on the server"; the app sees it after its next fetchAndActivate. */
+    public static synchronized void setServerValueForTest(String key, String value) {
+        serverValues.put(key, value);
+    }
+
+    /** Tests only: empties the server and forgets what was activated from it. */
+    public static synchronized void clearServerValuesForTest() {
+        serverValues.clear();
+        if (instance != null) {
+            synchronized (instance) {
+                instance.activated.clear();
+            }
+        }
     }
 
     private static <T> Task<T> completed(T result) {

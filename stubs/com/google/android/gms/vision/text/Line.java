@@ -8,29 +8,8 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-public class Line implements Text {
-    private final String value;
-    private final Rect boundingBox;
-    private final List<Element> elements;
-
+public class Line extends RecognizedText<Element> {
     Line(String value, Rect boundingBox, List<Element> elements) {
-        this.value = value;
-        this.boundingBox = boundingBox;
-        this.elements = elements;
-    }
-
-    @Override
-    public String getValue() {
-        return value;
-    }
-
-    @Override
-    public Rect getBoundingBox() {
-        return boundingBox;
-    }
-
-    @Override
-    public List<Element> getComponents() {
-        return elements;
+        super(value, boundingBox, elements);
     }
 }

@@ -9,29 +9,8 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-public class TextBlock implements Text {
-    private final String value;
-    private final Rect boundingBox;
-    private final List<Line> lines;
-
+public class TextBlock extends RecognizedText<Line> {
     TextBlock(String value, Rect boundingBox, List<Line> lines) {
-        this.value = value;
-        this.boundingBox = boundingBox;
-        this.lines = lines;
-    }
-
-    @Override
-    public String getValue() {
-        return value;
-    }
-
-    @Override
-    public Rect getBoundingBox() {
-        return boundingBox;
-    }
-
-    @Override
-    public List<Line> getComponents() {
-        return lines;
+        super(value, boundingBox, lines);
     }
 }
