@@ -68,6 +68,8 @@ class LanguageRepository(
     @JvmField val groupingEnabled = MutableLiveData<Boolean>()
     @JvmField val adsEnabledLiveData = MutableLiveData<Boolean>()
     @JvmField val interstitialLiveData = MutableLiveData<Boolean>()
+    /** The last parsed values, for the flags read once (is_show_subscription_screen). */
+    @JvmField var adValues = RemoteAdValues()
 
     @JvmField val translationResult = MutableLiveData<TranslationResult>()
     @JvmField val errorMessage = MutableLiveData<String>()
@@ -79,6 +81,7 @@ class LanguageRepository(
 
     private fun postAdValues() {
         val values = Gson().fromJson(remoteConfig.getString("rc_translator"), RemoteAdValues::class.java) ?: RemoteAdValues()
+        adValues = values
         isNativeAdAvailable.postValue(values.splash_screen_native)
         isInterstitialAdAvailable.postValue(values.splash_close_interstitial)
         loadAds.postValue(values.inside_drawer_menu_native)

@@ -193,6 +193,9 @@ class SplashActivity : AppCompatActivity() {
             // does not return here.
             nextActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(nextActivity)
+            // is_show_subscription_screen (Remote Config): the trial offer opens over Main when not premium.
+            if (activity.viewModel.repository.adValues.is_show_subscription_screen && !activity.isPremium)
+                activity.startActivity(Intent(activity, FreeTrailActivity::class.java))
         }
     }
 
