@@ -1,8 +1,9 @@
-package app.translate.sync;
+package app.translate.sync.core.data;
 
 import android.text.TextUtils;
 
 import app.chat.ui.ChatMessage;
+import app.translate.sync.LanguageRepository;
 import app.translate.sync.dao.ChatMessageDao;
 
 import java.util.List;
