@@ -112,9 +112,11 @@ public final class TranslationViewModel  extends ViewModel
     }
 
     /**
-     * The name SavedChatActivity calls loadChats under.
+     * The name SavedChatActivity calls loadChats under; the conversation it opens next shows this
+     * one (LoadListTask).
      */
     public final void loadListById(String id) {
+        repository.openedConversationId = id;
         loadChats(id);
     }
 

@@ -44,7 +44,7 @@ class FavoriteTranslationAdapter(
         getKoin().get<TranslationViewModel>()
     }
 
-    class FavoriteItem(@JvmField var favoriteTable: FavoriteEntity) : ItemBinder() {
+    class FavoriteItem(var favoriteTable: FavoriteEntity) : ItemBinder() {
         /** The same entity, under the name FavouriteActivity reads it by. */
         @JvmField
         val favorite: FavoriteEntity = favoriteTable

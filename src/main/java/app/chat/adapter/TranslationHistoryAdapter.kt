@@ -44,7 +44,7 @@ class TranslationHistoryAdapter(
         getKoin().get<TranslationViewModel>()
     }
 
-    class TranslationItem(@JvmField var translationTable: TranslationRecord) : ItemBinder() {
+    class TranslationItem(var translationTable: TranslationRecord) : ItemBinder() {
         /** The same record, under the name HistoryActivity reads it by. */
         @JvmField
         val translation: TranslationRecord = translationTable

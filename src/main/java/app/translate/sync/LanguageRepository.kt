@@ -48,6 +48,8 @@ class LanguageRepository(
     @JvmField val messageListData = chats
     @JvmField val emptyStateData = chats
     @JvmField val newMessageData = MutableLiveData<ChatMessage>()
+    /** The saved conversation (savedID) picked to open; the next list load reads only its messages. */
+    @JvmField var openedConversationId: String? = null
 
     /** Premium (subscription or trial bought): ads are removed. Unset until billing answers. */
     @JvmField val isPremium = MutableLiveData<Boolean>()

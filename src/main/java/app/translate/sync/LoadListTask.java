@@ -10,7 +10,8 @@ import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
 
 /**
- * Reads every stored chat message and hands the list to the callback on the main thread.
+ * Reads every stored chat message, or only those of the saved conversation picked to open (once),
+ * and hands the list to the callback on the main thread.
  */
 public final class LoadListTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
   public final LanguageRepository $tmp_this;
@@ -24,7 +25,9 @@ public final class LoadListTask extends Lambda<Unit> implements Function1<AnkoAs
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    ArrayList list = new ArrayList<>($tmp_this.chatMessageDao.getAll());
+    String savedId = $tmp_this.openedConversationId;
+    $tmp_this.openedConversationId = null;
+    ArrayList list = new ArrayList<>(savedId != null ? $tmp_this.chatMessageDao.findBySavedId(savedId) : $tmp_this.chatMessageDao.getAll());
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke(list);
       return Unit.INSTANCE;

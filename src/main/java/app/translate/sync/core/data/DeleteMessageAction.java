@@ -18,7 +18,8 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Deletes one conversation message; the callback learns on the main thread whether it went. The
  * DAO deletes by savedID, which the conversation's messages share, so the others (another chatId)
- * are stored again, keeping their row keys.
+ * are stored again, keeping their row keys. One action at a time does this, so actions run side by
+ * side cannot store each other's deleted messages again.
  */
 public final class DeleteMessageAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
   public final LanguageRepository $tmp_this;
@@ -35,12 +36,15 @@ public final class DeleteMessageAction extends Lambda<Unit> implements Function1
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
     ChatMessageDao dao = $tmp_this.chatMessageDao;
-    List<ChatMessage> conversation = dao.findBySavedId($message.key);
-    int removed = dao.deleteBySavedId($message.key);
-    for (ChatMessage other : conversation) {
-      if (!TextUtils.equals(other.chatId, $message.chatId)) {
-        dao.insert(other);
-        removed--;
+    int removed;
+    synchronized (DeleteMessageAction.class) {
+      List<ChatMessage> conversation = dao.findBySavedId($message.key);
+      removed = dao.deleteBySavedId($message.key);
+      for (ChatMessage other : conversation) {
+        if (!TextUtils.equals(other.chatId, $message.chatId)) {
+          dao.insert(other);
+          removed--;
+        }
       }
     }
     Boolean deleted = removed > 0;

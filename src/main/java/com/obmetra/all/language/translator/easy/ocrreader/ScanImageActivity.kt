@@ -70,12 +70,12 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
                             val detectedTextBlocks = txtRecognizer.detect(frame)
                             val sb = StringBuilder()
 
-                            // Blocks are joined in index order with no separator, so their text
-                            // runs together.
+                            // Blocks are joined in index order, each on a line of its own.
                             if (detectedTextBlocks.size() > 0) {
                                 (0 until detectedTextBlocks.size()).forEach {
                                     val txbBlock = detectedTextBlocks.valueAt(it)
                                     if (txbBlock != null) {
+                                        if (sb.isNotEmpty()) sb.append('\n')
                                         sb.append(txbBlock.value)
                                     }
                                 }

@@ -66,11 +66,14 @@ class OcrCaptureActivityTest {
         return main.findViewById<TextView>(R.id.tvOrigionalText).text.toString()
     }
 
-    private fun printed(width: Int, height: Int, text: String): Bitmap {
+    /** A white picture with each text printed at its own height (the last one at the middle). */
+    private fun printed(width: Int, height: Int, vararg texts: String): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
-        canvas.drawText(text, 40f, height / 2f, Paint().apply { color = Color.BLACK; textSize = 64f; isAntiAlias = true })
+        texts.reversed().forEachIndexed { i, text ->
+            canvas.drawText(text, 40f, height / 2f - i * 400f, Paint().apply { color = Color.BLACK; textSize = 64f; isAntiAlias = true })
+        }
         return bitmap
     }
 
@@ -79,7 +82,7 @@ class OcrCaptureActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val image = File(app.cacheDir, "words.png")
-        FileOutputStream(image).use { printed(800, 240, "GOOD MORNING").compress(Bitmap.CompressFormat.PNG, 100, it) }
+        FileOutputStream(image).use { printed(800, 1000, "CITY LIBRARY", "OPEN MONDAY").compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val ocr = openFromMain().get()
         ocr.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select() // "Import"
@@ -93,7 +96,8 @@ class OcrCaptureActivityTest {
         assertTrue(scan.isFinishing)
         shadowOf(ocr).receiveResult(scanStart.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
 
-        assertEquals("GOOD MORNING", mainInputAfter(ocr))
+        // each text block on a line of its own
+        assertEquals("CITY LIBRARY\nOPEN MONDAY", mainInputAfter(ocr))
     }
 
     @Test

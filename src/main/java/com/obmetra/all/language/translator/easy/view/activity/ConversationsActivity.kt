@@ -76,7 +76,8 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private var interstitialAd: InterstitialAd? = null
     // Follows the repository's premium value (set in onCreate; no value yet counts as not premium)
     @JvmField var adsRemoved = false
-    val viewModel: TranslationViewModel by viewModel()
+    @get:JvmName("viewModelLazy")
+    private val viewModel: TranslationViewModel by viewModel()
     private var isAutoDetect = true
     /**
      * The four request codes must stay distinct, because onActivityResult tells speech results
@@ -100,6 +101,9 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
         set(value) {
             ad = value
         }
+
+    // The view model for the Java listeners.
+    fun getViewModel(): TranslationViewModel = viewModel
 
     /** findViewById under the name NativeAdObserver calls. */
     fun findCachedView(id: Int): View? = findViewById(id)

@@ -397,7 +397,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
             if (current != null) {
                 for (ItemBinder item : current.items) {
                     if (item instanceof FavoriteTranslationAdapter.FavoriteItem) {
-                        ((FavoriteTranslationAdapter.FavoriteItem) item).favoriteTable.setSelected(false);
+                        ((FavoriteTranslationAdapter.FavoriteItem) item).favorite.setSelected(false);
                     }
                 }
 

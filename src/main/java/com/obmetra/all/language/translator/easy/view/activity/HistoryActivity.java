@@ -300,7 +300,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             if (translationHistoryAdapter != null) {
                 for (ListItem anItem : translationHistoryAdapter.items) {
                     if (anItem instanceof TranslationHistoryAdapter.TranslationItem) {
-                        ((TranslationHistoryAdapter.TranslationItem) anItem).translationTable.isChecked = false;
+                        ((TranslationHistoryAdapter.TranslationItem) anItem).translation.isChecked = false;
                     }
                 }
                 translationHistoryAdapter.notifyDataSetChanged();

@@ -209,6 +209,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
                 }
                 if (resultCode == RESULT_OK) {
+                    // The editor keeps its source pick in TinyDB; onResume would read it too late.
+                    sourceLangCode = TinyDB.getInstance(this).getString("source_language_code", sourceLangCode)
                     translateText()
                 }
             }
@@ -400,11 +402,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
             R.id.btnSwitchLanguage -> {
                 showAd(btnSwitchLanguage, NoOpExitCallback)
-                // The swap lives only in the fields and on screen. onResume reloads both codes
-                // from TinyDB, so it lasts only until the next resume.
+                // The swapped pair is kept in TinyDB, as a picked language is, so onResume keeps it.
                 val temp: String = sourceLangCode
                 sourceLangCode = targetLangCode
                 targetLangCode = temp
+                TinyDB.getInstance(this).putString("source_language_code",sourceLangCode)
+                TinyDB.getInstance(this).putString("target_language_code",targetLangCode)
                 tvSourceLanguage.text = viewModel.getLanguageName(sourceLangCode)
                 tvDestLanguage.text = viewModel.getLanguageName(targetLangCode)
             }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter.ConversationAdapter
+import app.chat.ui.ChatMessageBinder
 import com.obmetra.all.language.translator.easy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +23,7 @@ import translation.server.TranslationServer
 import java.util.Locale
 import java.util.concurrent.Executors
 
-/** Job 11: speech on both sides becomes translated, spoken messages of one conversation; deleting one removes only it. */
+/** Job 11: speech on both sides becomes translated, spoken messages of one conversation; deleting the selected ones removes only them. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsActivityTest {
     private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
@@ -34,42 +36,51 @@ class ConversationsActivityTest {
     }
 
     @Test
-    fun spokenPhrasesBecomeSpokenMessagesAndOneIsDeleted() {
+    fun spokenPhrasesBecomeSpokenMessagesAndSelectedOnesAreDeleted() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
         ShadowTextToSpeech.addLanguageAvailability(Locale("es"))
         val activity = Robolectric.buildActivity(ConversationsActivity::class.java).setup().get()
-        waitFor { activity.viewModel.getItems() != null }
+        waitFor { activity.getViewModel().getItems() != null }
         // the speech engine reports ready, as the host does once it has bound to it
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         speak(activity, R.id.btnMicSource, "good morning", "en")
-        waitFor { activity.viewModel.getItems()!!.size == 1 }
+        waitFor { activity.getViewModel().getItems()!!.size == 1 }
         speak(activity, R.id.btnMicTarget, "buenas noches", "es")
-        waitFor { activity.viewModel.getItems()!!.size == 2 }
-        val messages = activity.viewModel.getItems()!!.toList()
+        waitFor { activity.getViewModel().getItems()!!.size == 2 }
+        val messages = activity.getViewModel().getItems()!!.toList()
         assertEquals(listOf("[es] good morning", "[en] buenas noches"), messages.map { it.outputStr })
         assertEquals(listOf(true, false), messages.map { it.isMe })
         assertEquals(messages[0].key, messages[1].key)
         assertEquals(listOf("[es] good morning", "[en] buenas noches"), tts.spokenTextList)
-        val dao = activity.viewModel.repository.chatMessageDao
-        waitFor { background { dao.getAll().size } == 2 }
+        speak(activity, R.id.btnMicSource, "thank you", "en")
+        waitFor { activity.getViewModel().getItems()!!.size == 3 }
+        speak(activity, R.id.btnMicTarget, "hasta luego", "es")
+        waitFor { activity.getViewModel().getItems()!!.size == 4 }
+        val dao = activity.getViewModel().repository.chatMessageDao
+        waitFor { background { dao.getAll().size } == 4 }
 
-        // long press selects the first message, the toolbar's delete removes it
+        // long press selects the first message, taps select two more, the toolbar's delete removes all three
         val rv = activity.findViewById<RecyclerView>(R.id.rvMessages)
-        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val rows = rv.adapter as ConversationAdapter
+        fun row(phrase: String) = rv.row(rows.items.indexOfFirst { (it as? ChatMessageBinder)?.chatTable?.inputStr == phrase })
+        rv.scrollToPosition(0)
+        row("good morning").performLongClick()
+        row("thank you").performClick()
+        row("hasta luego").performClick()
         activity.findViewById<android.view.View>(R.id.ivDelete).performClick()
         waitFor { background { dao.getAll().size } == 1 }
-        assertEquals(listOf("buenas noches"), activity.viewModel.getItems()!!.map { it.inputStr })
+        assertEquals(listOf("buenas noches"), activity.getViewModel().getItems()!!.map { it.inputStr })
         assertEquals(1, rv.adapter!!.itemCount)
-        assertEquals(messages[1].chatId, background { dao.getAll()[0].chatId })
+        Thread.sleep(300)
+        assertEquals(listOf(messages[1].chatId), background { dao.getAll().map { it.chatId } })
 
         // the target label opens the language picker; its pick relabels the side
         activity.findViewById<android.view.View>(R.id.tvDestLanguage).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LanguageSelectionActivity::class.java.name, pick.intent.component!!.className)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("lnguage_code", "fr"))
-        assertEquals(activity.viewModel.getLanguageName("fr"), activity.findViewById<android.widget.TextView>(R.id.tvDestLanguage).text)
+        assertEquals(activity.getViewModel().getLanguageName("fr"), activity.findViewById<android.widget.TextView>(R.id.tvDestLanguage).text)
     }
 
     private fun speak(activity: ConversationsActivity, mic: Int, phrase: String, language: String) {

@@ -47,12 +47,17 @@ class MainActivityTest {
 
     @Test
     fun swapsLanguages() {
-        val main = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         assertEquals("English (En)", text(main, R.id.tvSourceLanguage))
         main.findViewById<View>(R.id.btnSwitchLanguage).performClick()
         assertEquals("Spanish (Español)", text(main, R.id.tvSourceLanguage))
         assertEquals("English (En)", text(main, R.id.tvDestLanguage))
         assertEquals("es", main.sourceLangCode)
+        // The swap lasts past the next resume (back from another screen).
+        controller.pause().resume()
+        assertEquals("Spanish (Español)", text(main, R.id.tvSourceLanguage))
+        assertEquals("es" to "en", main.sourceLangCode to main.targetLangCode)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obmetra.all.language.translator.easy.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -51,6 +53,10 @@ class TextEditorActivityTest {
         main.findViewById<View>(R.id.tvOrigionalText).performClick()
         val toEditor = shadowOf(main).nextStartedActivityForResult
         val editor = Robolectric.buildActivity(TextEditorActivity::class.java, toEditor.intent).setup().get()
+        // The source language picked in the editor is the one the translation on return uses.
+        editor.findViewById<View>(R.id.tvLanguage).performClick()
+        val toPicker = shadowOf(editor).nextStartedActivityForResult.intent
+        shadowOf(editor).receiveResult(toPicker, Activity.RESULT_OK, Intent().putExtra("lnguage_code", "it"))
         editor.findViewById<EditText>(R.id.etEditor).setText("good morning")
         editor.findViewById<View>(R.id.btnTranslate).performClick()
         shadowOf(main).receiveResult(toEditor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
@@ -64,9 +70,9 @@ class TextEditorActivityTest {
         var rows = listOf<TranslationRecord>()
         waitFor { rows = Executors.newSingleThreadExecutor().submit<List<TranslationRecord>> { dao.getAll() }.get(); rows.isNotEmpty() }
         assertEquals("good morning", rows[0].inputStr)
-        assertEquals("es", rows[0].destLanCode)
+        assertEquals("it" to "es", rows[0].sourceLanCode to rows[0].destLanCode)
 
-        main.targetLangCode = "en"
+        main.targetLangCode = "it"
         main.findViewById<View>(R.id.btnTranslate).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Source and target languages should not be same", ShadowToast.getTextOfLatestToast())
