@@ -5,34 +5,20 @@ import app.chat.ui.api.request.TranslationRequest
 import app.translate.ui.response.TranslationResult
 import app.viewmodel.TranslationViewModel
 import callbacks.SearchCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.obmetra.all.language.translator.easy.view.activity.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import translation.server.TranslationServer
 
 /** TranslationViewModel.translate against the stand-in server: results and errors reach SearchCallback on the main thread. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
-    private lateinit var server: TranslationServer
-
-    @Before
-    fun start() {
-        server = TranslationServer(0)
-        System.setProperty("translate.base.url", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("translate.base.url")
-        stopKoin()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     private fun translate(text: String, source: String, target: String, viaTask: Boolean): String {
         var answer: String? = null

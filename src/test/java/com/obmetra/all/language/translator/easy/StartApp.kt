@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import org.junit.After
+import com.obmetra.all.language.translator.easy.view.activity.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import translation.server.TranslationServer
 import java.time.Duration
 
 /**
@@ -24,13 +23,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun start() {

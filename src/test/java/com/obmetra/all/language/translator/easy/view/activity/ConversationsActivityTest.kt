@@ -2,38 +2,26 @@ package com.obmetra.all.language.translator.easy.view.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ConversationAdapter
 import app.chat.ui.ChatMessageBinder
 import com.obmetra.all.language.translator.easy.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
-import translation.server.TranslationServer
 import java.util.Locale
-import java.util.concurrent.Executors
 
 /** Job 11: speech on both sides becomes translated, spoken messages of one conversation; deleting the selected ones removes only them. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsActivityTest {
-    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("translate.base.url")
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun spokenPhrasesBecomeSpokenMessagesAndSelectedOnesAreDeleted() {
@@ -44,21 +32,21 @@ class ConversationsActivityTest {
         // the speech engine reports ready, as the host does once it has bound to it
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        speak(activity, R.id.btnMicSource, "good morning", "en")
+        assertEquals("en", speak(activity, R.id.btnMicSource, "good morning"))
         waitFor { activity.getViewModel().getItems()!!.size == 1 }
-        speak(activity, R.id.btnMicTarget, "buenas noches", "es")
+        assertEquals("es", speak(activity, R.id.btnMicTarget, "buenas noches"))
         waitFor { activity.getViewModel().getItems()!!.size == 2 }
         val messages = activity.getViewModel().getItems()!!.toList()
         assertEquals(listOf("[es] good morning", "[en] buenas noches"), messages.map { it.outputStr })
         assertEquals(listOf(true, false), messages.map { it.isMe })
         assertEquals(messages[0].key, messages[1].key)
         assertEquals(listOf("[es] good morning", "[en] buenas noches"), tts.spokenTextList)
-        speak(activity, R.id.btnMicSource, "thank you", "en")
+        assertEquals("en", speak(activity, R.id.btnMicSource, "thank you"))
         waitFor { activity.getViewModel().getItems()!!.size == 3 }
-        speak(activity, R.id.btnMicTarget, "hasta luego", "es")
+        assertEquals("es", speak(activity, R.id.btnMicTarget, "hasta luego"))
         waitFor { activity.getViewModel().getItems()!!.size == 4 }
         val dao = activity.getViewModel().repository.chatMessageDao
-        waitFor { background { dao.getAll().size } == 4 }
+        waitFor { offMain { dao.getAll().size } == 4 }
 
         // long press selects the first message, taps select two more, the toolbar's delete removes all three
         val rv = activity.findViewById<RecyclerView>(R.id.rvMessages)
@@ -69,11 +57,11 @@ class ConversationsActivityTest {
         row("thank you").performClick()
         row("hasta luego").performClick()
         activity.findViewById<android.view.View>(R.id.ivDelete).performClick()
-        waitFor { background { dao.getAll().size } == 1 }
+        waitFor { offMain { dao.getAll().size } == 1 }
         assertEquals(listOf("buenas noches"), activity.getViewModel().getItems()!!.map { it.inputStr })
         assertEquals(1, rv.adapter!!.itemCount)
         Thread.sleep(300)
-        assertEquals(listOf(messages[1].chatId), background { dao.getAll().map { it.chatId } })
+        assertEquals(listOf(messages[1].chatId), offMain { dao.getAll().map { it.chatId } })
 
         // the target label opens the language picker; its pick relabels the side
         activity.findViewById<android.view.View>(R.id.tvDestLanguage).performClick()
@@ -81,25 +69,5 @@ class ConversationsActivityTest {
         assertEquals(LanguageSelectionActivity::class.java.name, pick.intent.component!!.className)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("lnguage_code", "fr"))
         assertEquals(activity.getViewModel().getLanguageName("fr"), activity.findViewById<android.widget.TextView>(R.id.tvDestLanguage).text)
-    }
-
-    private fun speak(activity: ConversationsActivity, mic: Int, phrase: String, language: String) {
-        activity.findViewById<android.view.View>(mic).performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
-        assertEquals(language, request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
-        val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(phrase))
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
-    }
-
-    private fun <T> background(task: () -> T): T = Executors.newSingleThreadExecutor().submit(task).get()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 }

@@ -7,25 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.translate.sync.LanguageRepository
 import com.obmetra.all.language.translator.easy.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import translation.server.TranslationServer
 
 @RunWith(RobolectricTestRunner::class)
 class FavouriteActivityTest {
-    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun listsFavouritesFromTranslateDeletesTheSelectedRowAndReturnsATappedOne() {

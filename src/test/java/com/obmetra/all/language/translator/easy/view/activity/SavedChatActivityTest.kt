@@ -1,37 +1,24 @@
 package com.obmetra.all.language.translator.easy.view.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.obmetra.all.language.translator.easy.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import translation.server.TranslationServer
-import java.util.concurrent.Executors
 
 /** Job 12: Conversations' toolbar opens the saved list; saved conversations are listed, one is reopened alone in Conversations, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class SavedChatActivityTest {
-    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("translate.base.url")
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun savedConversationIsListedReopenedAndDeleted() {
@@ -42,11 +29,11 @@ class SavedChatActivityTest {
         speak(conversations, R.id.btnMicTarget, "buenas noches")
         waitFor { conversations.getViewModel().getItems()!!.size == 2 }
         val dao = conversations.getViewModel().repository.chatMessageDao
-        waitFor { background { dao.getAll().size } == 2 }
+        waitFor { offMain { dao.getAll().size } == 2 }
         // a second visit is a second conversation
         val second = Robolectric.buildActivity(ConversationsActivity::class.java).setup().get()
         speak(second, R.id.btnMicSource, "thank you")
-        waitFor { background { dao.getAll().size } == 3 }
+        waitFor { offMain { dao.getAll().size } == 3 }
 
         second.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_saved_chat, 0)
         val open = shadowOf(second).nextStartedActivity
@@ -76,30 +63,12 @@ class SavedChatActivityTest {
         val listed = rows(list, 2)
         listed.first { it.findViewById<TextView>(R.id.outputlangTV).text.toString() == "Messages : 2" }.performLongClick()
         list.findViewById<View>(R.id.ivDelete).performClick()
-        waitFor { background { dao.getAll().size } == 1 && list.findViewById<RecyclerView>(R.id.rc).adapter!!.itemCount == 1 }
+        waitFor { offMain { dao.getAll().size } == 1 && list.findViewById<RecyclerView>(R.id.rc).adapter!!.itemCount == 1 }
     }
 
     private fun rows(activity: SavedChatActivity, count: Int): List<View> {
         val rc = activity.findViewById<RecyclerView>(R.id.rc)
         waitFor { rc.adapter!!.itemCount == count && rc.findViewHolderForAdapterPosition(count - 1) != null }
         return (0 until count).map { rc.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun speak(activity: ConversationsActivity, mic: Int, phrase: String) {
-        activity.findViewById<View>(mic).performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(phrase))
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
-    }
-
-    private fun <T> background(task: () -> T): T = Executors.newSingleThreadExecutor().submit(task).get()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 }

@@ -2,50 +2,25 @@ package com.obmetra.all.language.translator.easy.view.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.translate.sync.dao.TranslationRecord
 import com.obmetra.all.language.translator.easy.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import translation.server.TranslationServer
-import java.util.concurrent.Executors
 
 /** Job 2: text typed in the editor comes back to Main, is translated (stand-in server), shown and kept in the history. */
 @RunWith(RobolectricTestRunner::class)
 class TextEditorActivityTest {
-    private lateinit var server: TranslationServer
-
-    @Before
-    fun start() {
-        server = TranslationServer(0)
-        System.setProperty("translate.base.url", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("translate.base.url")
-        stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun typedTextIsTranslated() {
@@ -68,7 +43,7 @@ class TextEditorActivityTest {
 
         val dao = main.getViewModel().repository.translationDao
         var rows = listOf<TranslationRecord>()
-        waitFor { rows = Executors.newSingleThreadExecutor().submit<List<TranslationRecord>> { dao.getAll() }.get(); rows.isNotEmpty() }
+        waitFor { rows = offMain { dao.getAll() }; rows.isNotEmpty() }
         assertEquals("good morning", rows[0].inputStr)
         assertEquals("it" to "es", rows[0].sourceLanCode to rows[0].destLanCode)
 

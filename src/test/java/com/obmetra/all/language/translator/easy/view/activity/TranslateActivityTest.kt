@@ -10,29 +10,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.translate.sync.LanguageRepository
 import com.obmetra.all.language.translator.easy.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import translation.server.TranslationServer
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateActivityTest {
-    private val server = TranslationServer(0).also { System.setProperty("translate.base.url", it.url()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun translatesRelabelsCopiesSpeaksAndSavesAFavourite() {

@@ -3,17 +3,22 @@ package com.obmetra.all.language.translator.easy.view.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.obmetra.all.language.translator.easy.R
+import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import translation.server.TranslationServer
 import kotlin.concurrent.thread
 
 /** Runs the main looper (and lets the app's background threads work) until the condition holds. */
-internal fun waitFor(what: String, condition: () -> Boolean) {
+internal fun waitFor(what: String = "the condition", condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -28,6 +33,32 @@ internal fun <T> offMain(read: () -> T): T {
     thread { value = read() }.join()
     @Suppress("UNCHECKED_CAST")
     return value as T
+}
+
+/** The stand-in translation server, with the app pointed at it; after each test it stops, and so does Koin. */
+class StandInServer : ExternalResource() {
+    private lateinit var server: TranslationServer
+
+    override fun before() {
+        server = TranslationServer(0)
+        System.setProperty("translate.base.url", server.url())
+    }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("translate.base.url")
+    }
+}
+
+/** Taps a Conversations mic and answers the recogniser it starts with the phrase; gives the language it was asked for. */
+internal fun speak(activity: ConversationsActivity, mic: Int, phrase: String): String? {
+    activity.findViewById<View>(mic).performClick()
+    val request = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+    val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(phrase))
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+    return request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE)
 }
 
 /** Lays the list out so that its rows exist, and gives the row view at an adapter position. */
