@@ -24,7 +24,7 @@ public final class LanguageNameResolver {
             case "af":
                nameRes = R.string.af;
                break;
-            case "al":
+            case "sq":
                nameRes = R.string.al;
                break;
             case "am":

@@ -23,6 +23,8 @@ import app.ViewIds
  * in MainActivity's view model, and offers an exit button.
  */
 class ExitDialogFragment : BottomSheetDialogFragment() {
+    // One callback: the behavior adds the same instance only once, however often onStart runs
+    private val sheetCallback by lazy { ExitSheetCallback(dialog as BottomSheetDialog) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +113,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         // instead of at peek height.
         d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        d.behavior.addBottomSheetCallback(ExitSheetCallback(d))
+        d.behavior.addBottomSheetCallback(sheetCallback)
 
         super.onStart();
     }

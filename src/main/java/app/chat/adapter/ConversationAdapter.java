@@ -49,8 +49,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
     public void onStart(int position) {
 
         // Drops the failed ad row, the one bound at position (rows may have moved since), and the
-        // full refresh rebinds every row that follows it.
+        // full refresh rebinds every row that follows it. The ads stored for the rows after it
+        // move up with their rows.
+        int removed = items.indexOf(boundAds.get(position));
         items.remove(boundAds.get(position));
+        HashMap<Integer, UnifiedNativeAd> stored = new HashMap<>(adItems);
+        adItems.clear();
+        for (Integer key : stored.keySet()) {
+            if (removed < 0 || key < removed) {
+                adItems.put(key, stored.get(key));
+            } else if (key > removed) {
+                adItems.put(key - 1, stored.get(key));
+            }
+        }
         notifyDataSetChanged();
     }
 

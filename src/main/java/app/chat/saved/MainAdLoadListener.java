@@ -113,7 +113,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
                 ivAdIcon3.setImageDrawable(icon.getDrawable());
             }
             // Body text goes to tvAdBody, which is looked up directly under nav_view rather than
-            // inside nativeAdview. A null body hides that view with GONE.
+            // inside nativeAdview. A null body hides that view with GONE, a body shows it again.
             if (nativeAd.getBody() != null) {
                 DrawerLayout drawerLayout9 = (DrawerLayout) mainActivity.findCachedView(ViewIds.drawer_layout);
                 Intrinsics.checkExpressionValueIsNotNull(drawerLayout9, "drawer_layout");
@@ -122,6 +122,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
                 TextView tvAdBody = (TextView) navigationView9.findViewById(ViewIds.tvAdBody);
                 Intrinsics.checkExpressionValueIsNotNull(tvAdBody, "drawer_layout.nav_view.tvAdBody");
                 tvAdBody.setText(nativeAd.getBody());
+                tvAdBody.setVisibility(0);
             } else {
                 DrawerLayout drawerLayout10 = (DrawerLayout) mainActivity.findCachedView(ViewIds.drawer_layout);
                 Intrinsics.checkExpressionValueIsNotNull(drawerLayout10, "drawer_layout");

@@ -30,7 +30,7 @@ public final class LanguageList {
         // are dropped by the LanguageItem constructor, so they do not reach the returned items.
         languages.add(new LanguageItem("English (En)", R.drawable.english, "en", "en-GB")); //    English
         languages.add(new LanguageItem("Afrikaans (Afrikaans)", R.drawable.afrikaans, "af", "af-ZA")); //    Afrikaans
-        languages.add(new LanguageItem("Albanian (shqiptar)", R.drawable.albanian, "al", "al-SQ")); //    Albanian
+        languages.add(new LanguageItem("Albanian (shqiptar)", R.drawable.albanian, "sq", "sq-AL")); //    Albanian
         languages.add(new LanguageItem("Amharic (አማርኛ)", R.drawable.amharic, "am", "am-ET")); //    Amharic
         languages.add(new LanguageItem("Arabic (عربى)", R.drawable.arabic, "ar", "ar-SA")); //    Arabic
         languages.add(new LanguageItem("Armenian (հայերեն)", R.drawable.armenian, "hy", "hy-AM")); //    Armenian

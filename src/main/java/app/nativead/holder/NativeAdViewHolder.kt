@@ -30,6 +30,8 @@ class NativeAdViewHolder(rootView: View, nativeAdId: String, resultListener: Res
     private var nativeAd: UnifiedNativeAd? = null
     private var nativeAdId: String
     private var rootView: View? = null
+    // Runs the delayed reveal; a new bind cancels the reveal still pending from the last one
+    private val revealHandler = Handler()
 
     init {
         this.rootView = rootView
@@ -75,7 +77,7 @@ class NativeAdViewHolder(rootView: View, nativeAdId: String, resultListener: Res
 
         // The reveal runs 300 ms later on this thread's looper. The transition starts first, so
         // making the view visible fades and slides it in.
-        Handler().postDelayed(object : Runnable {
+        revealHandler.postDelayed(object : Runnable {
             override fun run() {
                 /*call a Transition*/
 
@@ -94,6 +96,7 @@ class NativeAdViewHolder(rootView: View, nativeAdId: String, resultListener: Res
     }
 
     fun bind(nativeAd: UnifiedNativeAd?, index: Int) {
+        revealHandler.removeCallbacksAndMessages(null)
         // Hidden while loading, so an empty ad frame is never shown.
         if (nativeAd == null) {
             adView!!.visibility = View.GONE

@@ -45,8 +45,8 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
       if (response.isSuccessful()) {
         TranslationResponse res = response.body();
         String.valueOf(res);
-        // A successful response with no body reaches throwNpe. The catch below only prints it, so
-        // the listener gets no call.
+        // A successful response with no body reaches throwNpe. The catch below prints it and
+        // reports it to the listener as an error.
         if (res != null) {
           data1 = res.data1();
           // A null data1 throws here and is also caught and printed.
@@ -78,6 +78,7 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      listener.onQueryChanged(e.toString());
       return;
     }
   }

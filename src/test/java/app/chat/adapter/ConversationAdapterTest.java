@@ -1,12 +1,15 @@
 package app.chat.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.chat.ui.ChatMessage;
 import app.chat.ui.ChatMessageBinder;
 import app.chat.ui.ItemBinder;
+import app.chat.ui.NativeAdBinder;
 import app.nativead.holder.AdLoadListener;
 import app.nativead.holder.ProgressAdViewHolder;
 import callbacks.ItemClickListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationAdapterTest {
@@ -77,6 +83,20 @@ public class ConversationAdapterTest {
             assertTrue(row instanceof ChatMessageBinder);
             assertEquals("text " + i, ((ChatMessageBinder) row).chatTable.inputStr);
         }
+    }
+
+    @Test
+    public void loadedAdsMoveUpWithTheirRowsWhenAnEarlierAdRowFails() {
+        // M0 M1 Ad M2 M3 Ad M4 M5 Ad M6: the second ad row (at 5) loads its ad, then the first (at 2) fails.
+        adapter.setMessages(messages(true, false, true, false, true, false, true), false, true);
+        bind(5);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        UnifiedNativeAd loaded = adapter.adItems.get(5);
+        assertNotNull(loaded);
+        new AdLoadListener((ProgressAdViewHolder) bind(2), 2).onAdFailedToLoad(3);
+
+        bind(4);
+        assertSame(loaded, ((NativeAdBinder) adapter.items.get(4)).nativeAd);
     }
 
     @Test

@@ -133,9 +133,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     this.__preparedStmtOfDeleteBySavedId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE treats % and _ in the argument as wildcards, and SQLite matches ASCII letters
-        // case-insensitively by default. This can delete more rows than an exact match would.
-        final String _query = "delete from ChatMessage where savedID like ?";
+        final String _query = "delete from ChatMessage where savedID = ?";
         return _query;
       }
     };
@@ -159,13 +157,11 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
   @Override
   public List<ChatMessage> findBySavedId(final String savedId) {
-    // Same LIKE matching as the delete. A savedId containing % or _ can return several unrelated
-    // chats.
-    final String _sql = "select * from ChatMessage where savedID like ?";
+    final String _sql = "select * from ChatMessage where savedID = ?";
     // The query object comes from a shared pool and must be released in the finally block below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // Binding NULL makes "savedID like NULL" match no row, so a null savedId yields an empty list.
+    // Binding NULL makes "savedID = NULL" match no row, so a null savedId yields an empty list.
     if (savedId == null) {
       _statement.bindNull(_argIndex);
     } else {

@@ -170,7 +170,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __deleteAdapterOfFavoriteEntity.handleMultiple(favoriteList);
+      __insertAdapterOfFavoriteEntity.insert(favoriteList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

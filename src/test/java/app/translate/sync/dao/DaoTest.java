@@ -80,6 +80,9 @@ public class DaoTest {
         assertTrue(dao.getFavorites(false).isEmpty());
         dao.delete(favorites.get(0));
         assertTrue(dao.getFavorites(true).isEmpty());
+        // insertAll stores the list (it deleted by id)
+        dao.insertAll(Collections.singletonList(favorite));
+        assertEquals("hola", dao.getFavorites(true).get(0).outputStr);
     }
 
     @Test
@@ -94,6 +97,14 @@ public class DaoTest {
         assertEquals("fr", conversation.get(0).lanToSpeak);
         assertEquals(2, dao.deleteBySavedId("k1"));
         assertEquals(1, dao.getAll().size());
+        // keys match exactly: no wildcard ("_") or case-blind match reaches another conversation
+        dao.insert(message("four", "k_2", "u4"));
+        dao.insert(message("five", "kx2", "u5"));
+        dao.insert(message("six", "K3", "u6"));
+        assertEquals(1, dao.findBySavedId("k_2").size());
+        assertEquals(1, dao.deleteBySavedId("k_2"));
+        assertEquals(0, dao.deleteBySavedId("k3"));
+        assertEquals(3, dao.getAll().size());
     }
 
     // The first commit's equals made two messages without messageId equal (and threw on other types).

@@ -387,10 +387,10 @@ class OcrCaptureActivity : AppCompatActivity() {
                             preview.startRequested = true
                             preview.startIfReady()
                         }
-                    } catch (e : Exception) {
+                    } catch (e : RuntimeException) {
                         e.printStackTrace()
                     }
-                } catch (e : Exception) {
+                } catch (e : RuntimeException) {
                     e.printStackTrace()
                 }
             } catch (e : IOException) {

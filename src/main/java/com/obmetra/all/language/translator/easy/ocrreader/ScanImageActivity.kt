@@ -19,16 +19,20 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Launched coroutines run on the main dispatcher, so the code inside them may touch views
  * directly.
  */
 class ScanImageActivity : AppCompatActivity(), CoroutineScope {
+    // Cancelled in onDestroy, so a scan never outlives its screen
+    private val job = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The status bar colour is set before super.onCreate.
@@ -53,21 +57,21 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
                 barIV.startAnimation(slideAnim)
 
                 // The 4000 ms delay lets the sweep animation play before recognition, which then
-                // runs on the main thread.
+                // runs off the main thread.
                 launch(Dispatchers.Main) {
                     delay(4000)
-                    val myBitmap = BitmapFactory.decodeFile(path)
+                    val myBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }
                     val txtRecognizer = TextRecognizer.Builder(this@ScanImageActivity).build()
-                    // When the recognizer is not operational, only a toast is shown; finish() is
-                    // never reached in this branch.
+                    // When the recognizer is not operational, a toast is shown and the screen closes.
                     if (!txtRecognizer.isOperational) {
                         Toast.makeText(this@ScanImageActivity, "Detector dependencies are not yet available", Toast.LENGTH_SHORT).show()
+                        finish()
                     } else {
                         if (myBitmap != null) {
                             val frame = Frame.Builder()
                                 .setBitmap(myBitmap)
                                 .build()
-                            val detectedTextBlocks = txtRecognizer.detect(frame)
+                            val detectedTextBlocks = withContext(Dispatchers.Default) { txtRecognizer.detect(frame) }
                             val sb = StringBuilder()
 
                             // Blocks are joined in index order, each on a line of its own.
@@ -90,10 +94,16 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
                         }
                         finish()
                     }
+                    txtRecognizer.release()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 }

@@ -19,11 +19,13 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.obmetra.all.language.translator.easy.R
 import com.obmetra.all.language.translator.easy.view.activity.MainActivity
+import com.obmetra.all.language.translator.easy.view.activity.waitFor
 import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.CameraSourcePreview
 import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.GraphicOverlay
 import app.translator.text.common.vision.TextGraphic
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +95,9 @@ class OcrCaptureActivityTest {
         val scanStart = shadowOf(ocr).nextStartedActivityForResult
         val scan = Robolectric.buildActivity(ScanImageActivity::class.java, scanStart.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertTrue(scan.isFinishing)
+        // the picture is read off the main thread: with the main thread idle, the screen is still up
+        assertFalse(scan.isFinishing)
+        waitFor("the scan") { scan.isFinishing }
         shadowOf(ocr).receiveResult(scanStart.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
 
         // each text block on a line of its own

@@ -356,7 +356,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      * set again on every call and replaces the previous one.
      */
     override fun onItemClick(view: View?, position: Int) {
-        adapter?.selectedCount = 0
+        if (!selectionMode) adapter?.selectedCount = 0
         findViewById<View>(ViewIds.ivDelete).visibility = View.VISIBLE
         findViewById<View>(ViewIds.tvCount).visibility = View.VISIBLE
         selectionMode = true
@@ -480,7 +480,11 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             findViewById<RecyclerView>(ViewIds.rvMessages)?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             findViewById<RecyclerView>(ViewIds.rvMessages)?.adapter = adapter
             toggleEmptyState(viewModel.getItems())
-            findViewById<TextView?>(ViewIds.btnClearAllChat)?.setOnClickListener { startSourceSpeech(this) }
+            // Clear-all deletes every message shown, each as the delete icon deletes a selected one.
+            findViewById<TextView?>(ViewIds.btnClearAllChat)?.setOnClickListener {
+                viewModel.getItems()?.onEach { message -> viewModel.repository.doAsync(null, DeleteMessageAction(viewModel.repository, message, BooleanForwarder(DeleteResultListener.INSTANCE))) }?.clear()
+                viewModel.repository.historyData.value = viewModel.repository.historyData.value
+            }
             // The language labels open the picker; its result comes back under 102 / 103.
             findViewById<TextView>(ViewIds.tvSourceLanguage).setOnClickListener {
                 startActivityForResult(Intent(this, LanguageSelectionActivity::class.java).putExtra("source_language_code", sourceLanguageCode), languageRequestCode)
@@ -489,8 +493,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 startActivityForResult(Intent(this, LanguageSelectionActivity::class.java).putExtra("source_language_code", targetLanguageCode), targetLanguageRequestCode)
             }
             findViewById<ImageView>(ViewIds.btnMicSource).setOnClickListener { startSourceSpeech(this) }
-            // Only this mic starts target-side speech; the source mic and btnClearAllChat start
-            // source-side speech.
+            // Only this mic starts target-side speech; the source mic starts source-side speech.
             findViewById<ImageView>(ViewIds.btnMicTarget).setOnClickListener { startTargetSpeech(this) }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -108,6 +108,8 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         // The deletion runs as a repository task. FavouriteFinishAction, wrapped in ActionWrapper,
         // receives its result.
         AsyncKt.doAsync(repository, new DeleteFavouritesTask(repository, selected, wrapper));
+        ((ImageView) activity.findCachedViewById(ViewIds.ivDelete)).setVisibility(View.GONE);
+        ((TextView) activity.findCachedViewById(ViewIds.tvCount)).setVisibility(View.GONE);
         RecyclerView view = (RecyclerView) activity.findCachedViewById(ViewIds.rc);
         String string = activity.getString(R.string.item_deleted);
 
@@ -310,7 +312,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
     @Override
     public void onItemClick(View view, int pos) {
         FavoriteTranslationAdapter current = adapter;
-        if (current != null) {
+        if (current != null && !isSelectionMode) {
             current.selectedCount = 0;
         }
 

@@ -224,7 +224,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     @Override
     public void onItemClick(View view, int i) {
         TranslationHistoryAdapter translationHistoryAdapter = recordAdapter;
-        if (translationHistoryAdapter != null) {
+        if (translationHistoryAdapter != null && !selectionMode) {
             translationHistoryAdapter.selectedCount = 0;
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivDelete);
@@ -353,6 +353,8 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         // The snackbar below appears right after the task is scheduled, not after the delete
         // finishes. HistoryReloadAction reaches the task only through UnitActionWrapper.
         AsyncKt.doAsync(repository, new DeleteRecordsTask(repository, selected, callback));
+        activity._$_findCachedViewById(R.id.ivDelete).setVisibility(View.GONE);
+        activity._$_findCachedViewById(R.id.tvCount).setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.rc);
         String message = activity.getString(R.string.item_deleted);
         try {

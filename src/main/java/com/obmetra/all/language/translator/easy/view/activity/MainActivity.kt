@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             val customView:View = layoutInflater.inflate(R.layout.item_exit_dialog, null, false)
             customView.findViewById<RatingBar>(R.id.rating_bar).onRatingBarChangeListener =
                 RatingBar.OnRatingBarChangeListener { ratingBar: RatingBar, _: Float, _: Boolean ->
-                    if (ratingBar.rating >= 3) {
+                    if (ratingBar.rating < 3) {
                         Toast.makeText(this@MainActivity, "Thank you for rating", Toast.LENGTH_SHORT).show()
                     } else {
                         browse("https://play.google.com/store/apps/details?id=" + this.packageName)

@@ -207,6 +207,8 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         LanguageRepository repository = model.repository;
         ResultCallback resultCallback = new ResultCallback(callback);
         AsyncKt.doAsync(repository, new DeleteChatsTask(repository, selected, resultCallback));
+        this._$_findCachedViewById(ViewIds.ivDelete).setVisibility(8);
+        this._$_findCachedViewById(ViewIds.tvCount).setVisibility(8);
     }
 
     /**
@@ -353,7 +355,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
      */
     @Override
     public void onItemClick(View view, int position) {
-        if (this.adapter != null) {
+        if (this.adapter != null && !this.isSelectionMode) {
             this.adapter.selectedCount = 0;
         }
 

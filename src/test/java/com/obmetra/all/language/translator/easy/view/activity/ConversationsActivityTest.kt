@@ -63,6 +63,12 @@ class ConversationsActivityTest {
         Thread.sleep(300)
         assertEquals(listOf(messages[1].chatId), offMain { dao.getAll().map { it.chatId } })
 
+        // clear-all deletes every message left, and starts no speech
+        activity.findViewById<android.view.View>(R.id.btnClearAllChat).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(0, activity.getViewModel().getItems()!!.size)
+        waitFor { offMain { dao.getAll().isEmpty() } }
+
         // the target label opens the language picker; its pick relabels the side
         activity.findViewById<android.view.View>(R.id.tvDestLanguage).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult

@@ -48,6 +48,12 @@ class TranslateActivityTest {
         assertEquals("[es] 12345 678", result.text.toString())
         assertEquals("English (En)", source.text.toString())
 
+        // Albanian is identified under its ISO code, "sq"
+        input.setText("Mirëdita, si jeni sot? Unë jam shumë mirë, faleminderit për pyetjen tuaj.")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the Albanian result") { result.text.startsWith("[es] Mirëdita") }
+        assertEquals("Albanian (shqiptar)", source.text.toString())
+
         input.setText("Bonjour tout le monde, je suis très content de vous voir")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the second result") { result.text.startsWith("[es] Bonjour") }
