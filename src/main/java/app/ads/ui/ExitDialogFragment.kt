@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obmetra.all.language.translator.easy.R
 import com.obmetra.all.language.translator.easy.view.activity.MainActivity
 import de.hdodenhof.circleimageview.CircleImageView
-import app.ViewIds
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 /**
  * Bottom sheet shown when leaving the app. It fills its ad slot with the native ad already cached
  * in MainActivity's view model, and offers an exit button.

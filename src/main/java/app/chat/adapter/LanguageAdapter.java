@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.all.language.translator.easy.R;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.chat.ui.ItemBinder;
 import app.chat.ui.LanguageItem;
 import app.nativead.holder.ItemViewHolder;

@@ -14,7 +14,7 @@ import com.obmetra.all.language.translator.easy.view.activity.MainActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.chat.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import com.google.android.gms.ads.formats.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 

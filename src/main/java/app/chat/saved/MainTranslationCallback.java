@@ -10,7 +10,7 @@ import app.translate.ui.response.TranslationResult;
 import callbacks.SearchCallback;
 import com.obmetra.all.language.translator.easy.view.activity.MainActivity;
 
-import app.translate.easy.core.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -1,6 +1,6 @@
 package app.chat.saved;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.ads.ui.NativeAdLoader;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;

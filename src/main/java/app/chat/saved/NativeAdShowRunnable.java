@@ -3,7 +3,7 @@ package app.chat.saved;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
 
-import app.chat.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.FavouriteActivity;
 
-import app.translate.easy.core.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowFavouriteAdRunnable implements Runnable {

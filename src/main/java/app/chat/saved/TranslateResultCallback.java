@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import callbacks.SearchCallback;
 import app.translate.ui.response.TranslationResult;
 

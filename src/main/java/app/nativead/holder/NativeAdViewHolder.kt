@@ -14,7 +14,7 @@ import androidx.transition.TransitionSet
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.obmetra.all.language.translator.easy.R
-import app.ViewIds
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.NativeAdLoader
 import callbacks.ResultListener
 import com.google.android.gms.ads.AdListener

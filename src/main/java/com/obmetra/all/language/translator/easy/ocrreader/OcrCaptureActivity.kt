@@ -39,7 +39,7 @@ import com.obmetra.all.language.translator.easy.R
 import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.CameraSourcePreview
 import com.obmetra.all.language.translator.easy.ocrreader.ui.camera.GraphicOverlay
 
-import app.translator.text.common.ViewIds
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.FileUtils
 import app.ads.ui.NativeAdLoader
 import app.translator.text.common.vision.PermissionRetryListener

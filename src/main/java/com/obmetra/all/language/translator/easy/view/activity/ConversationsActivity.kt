@@ -34,8 +34,8 @@ import com.obmetra.all.language.translator.easy.R
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import app.storage.shared.prefs.TinyDB
-import app.translate.sync.core.ViewIds
+import app.storage.local.prefs.TinyDB
+import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.DismissAnimationListener
 import app.translate.sync.core.ads.InterstitialHolder
 import callbacks.ItemClickListener
@@ -46,8 +46,8 @@ import languages.LanguageNameResolver
 import app.chat.ui.ChatMessage
 import app.translate.sync.core.model.MessageItem
 import app.translate.sync.core.model.message
-import app.translate.sync.core.model.network.TranslationResult
-import app.translate.sync.core.model.network.request.TranslationRequest
+import app.translate.ui.response.TranslationResult
+import app.chat.ui.api.request.TranslationRequest
 import app.chat.adapter.ConversationAdapter
 import app.chat.saved.CenterImageHierarchyListener2
 import app.translate.sync.core.ui.listeners.DeleteResultListener

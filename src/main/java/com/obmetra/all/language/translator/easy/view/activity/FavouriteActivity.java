@@ -29,7 +29,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
-import app.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ads.ui.NativeAdLoader;

@@ -35,7 +35,7 @@ import com.notifications.firebase.services.MessagingService
 import com.obmetra.all.language.translator.easy.R
 
 import app.translate.sync.dao.TranslationRecord
-import com.app.translate.core.network.api.model.TranslationRequest
+import app.chat.ui.api.request.TranslationRequest
 import app.ads.ui.DismissCallback
 import app.ads.ui.ExitDialogFragment
 import app.ads.ui.LoadingDialog
@@ -46,7 +46,7 @@ import app.chat.saved.MainNavigationListener
 import app.chat.saved.MainTabSelectedListener
 import app.chat.saved.MainTranslationCallback
 import app.viewmodel.TranslationViewModel
-import com.storage.shared.prefs.TinyDB
+import app.storage.local.prefs.TinyDB
 
 import app.language.translator.core.ads.showAd
 import app.language.translator.core.util.copyToClipboard

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmetra.all.language.translator.easy.R;
-import com.obmetra.translator.easy.ViewIds;
+import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.ads.ui.NativeAdLoader;
 import app.translate.sync.LanguageRepository;
 import com.obmetra.translator.easy.data.DeleteChatsTask;

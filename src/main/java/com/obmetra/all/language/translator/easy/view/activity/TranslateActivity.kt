@@ -29,7 +29,7 @@ import com.obmetra.all.language.translator.easy.util.ActionEditText
 import app.ads.ui.NativeAdLoader
 import app.language.translator.core.ads.showAd
 import app.translate.sync.dao.TranslationRecord
-import app.language.translator.core.model.network.request.TranslationRequest
+import app.chat.ui.api.request.TranslationRequest
 import app.language.translator.core.util.copyToClipboard
 import app.viewmodel.LanguageViewModel
 import kotlinx.android.synthetic.main.activity_translation.*
