@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
-import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper;
+import com.obmetra.all.language.translator.easy.util.TextToSpeechHelper;
 
 import app.chat.ui.LanguageList;
 import app.storage.local.prefs.TinyDB;
@@ -96,7 +96,7 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
             rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageList.class), null, objectDefinition, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TextToSpeechHelperFactory textToSpeechHelperFactory = TextToSpeechHelperFactory.INSTANCE;
             rootScope = module.getRootScope();
-            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, textToSpeechHelperFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TextToSpeechHelper.class), null, textToSpeechHelperFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TranslationHelperFactory translationHelperFactory = TranslationHelperFactory.INSTANCE;
             rootScope = module.getRootScope();
             // TranslationHelperFactory supplies LanguageRepository.

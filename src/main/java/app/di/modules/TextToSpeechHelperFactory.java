@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.content.Context;
 
-import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper;
+import com.obmetra.all.language.translator.easy.util.TextToSpeechHelper;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new TextToSpeachHelper on every call to l, using the Context cast from the receiver's
+ * Builds a new TextToSpeechHelper on every call to l, using the Context cast from the receiver's
  * result.
  */
 public final class TextToSpeechHelperFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
@@ -36,7 +36,7 @@ public final class TextToSpeechHelperFactory extends Lambda<Object> implements F
          throw null;
       } else {
          Context context = (Context)receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-         return new TextToSpeachHelper(context);
+         return new TextToSpeechHelper(context);
       }
    }
 }

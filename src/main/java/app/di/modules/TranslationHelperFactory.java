@@ -8,7 +8,7 @@ import app.translate.sync.dao.TranslationDao;
 import app.chat.ui.LanguageList;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper;
+import com.obmetra.all.language.translator.easy.util.TextToSpeechHelper;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,13 +43,13 @@ public final class TranslationHelperFactory extends Lambda<Object> implements Fu
          FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig)receiver.get(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, null);
          TinyDB tinyDB = (TinyDB)receiver.get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null);
          LanguageList languageList = (LanguageList)receiver.get(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null);
-         TextToSpeachHelper textToSpeachHelper = (TextToSpeachHelper)receiver.get(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null);
+         TextToSpeechHelper textToSpeechHelper = (TextToSpeechHelper)receiver.get(Reflection.getOrCreateKotlinClass(TextToSpeechHelper.class), null, null);
          TranslationDao translationDao = (TranslationDao)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null);
          ChatMessageDao chatMessageDao = (ChatMessageDao)receiver.get(Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, null);
          FavoriteDao favoriteDao = (FavoriteDao)receiver.get(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null);
          // All seven parameter types differ, so swapping two arguments fails to compile rather
          // than misbinding. A new constructor parameter needs its own lookup above.
-         return new LanguageRepository(remoteConfig, tinyDB, languageList, textToSpeachHelper, translationDao, chatMessageDao, favoriteDao);
+         return new LanguageRepository(remoteConfig, tinyDB, languageList, textToSpeechHelper, translationDao, chatMessageDao, favoriteDao);
       }
    }
 }

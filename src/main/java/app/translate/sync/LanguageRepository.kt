@@ -15,7 +15,7 @@ import callbacks.SearchCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.obmetra.all.language.translator.easy.util.RemoteAdValues
-import com.obmetra.all.language.translator.easy.util.TextToSpeachHelper
+import com.obmetra.all.language.translator.easy.util.TextToSpeechHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class LanguageRepository(
     @JvmField val remoteConfig: FirebaseRemoteConfig,
     @JvmField val tinyDB: TinyDB,
     @JvmField val languages: LanguageList,
-    @JvmField val tts: TextToSpeachHelper,
+    @JvmField val tts: TextToSpeechHelper,
     @JvmField val translationDao: TranslationDao,
     @JvmField val chatMessageDao: ChatMessageDao,
     @JvmField val favoriteDao: FavoriteDao

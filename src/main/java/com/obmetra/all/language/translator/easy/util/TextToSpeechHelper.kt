@@ -5,7 +5,7 @@ import android.speech.tts.TextToSpeech
 import java.util.Locale
 
 /** Speaks texts through the platform TextToSpeech engine, in the language given by its code. */
-class TextToSpeachHelper(context: Context) : TextToSpeech.OnInitListener {
+class TextToSpeechHelper(context: Context) : TextToSpeech.OnInitListener {
 
     private val tts = TextToSpeech(context.applicationContext, this)
     private var ready = false
