@@ -116,9 +116,9 @@ class OcrCaptureActivity : AppCompatActivity() {
             // give " Hi\n Yo\n".
             var textToTranslate = ""
             for (i in allTexts.indices) {
-                val uery = allTexts[i].textBlock
-                if (uery != null && uery.getValue() != null) {
-                    textToTranslate = "$textToTranslate ${uery.getValue()}\n"
+                val block = allTexts[i].textBlock
+                if (block != null && block.getValue() != null) {
+                    textToTranslate = "$textToTranslate ${block.getValue()}\n"
                 }
             }
             // A result intent of its own carries the text back.
@@ -567,9 +567,9 @@ class OcrCaptureActivity : AppCompatActivity() {
     override fun onTouchEvent(e: MotionEvent): Boolean {
         // Both detectors are run into locals first so each always sees the event; an inline ||
         // would skip the tap detector whenever the scale detector consumed it.
-        val b = scaleGestureDetector!!.onTouchEvent(e)
-        val c = gestureDetector!!.onTouchEvent(e)
-        return b || c || super.onTouchEvent(e)
+        val scaleHandled = scaleGestureDetector!!.onTouchEvent(e)
+        val tapHandled = gestureDetector!!.onTouchEvent(e)
+        return scaleHandled || tapHandled || super.onTouchEvent(e)
     }
 
     // ***********************  Setup toolbarControls ************************* //

@@ -60,16 +60,16 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
                 // runs off the main thread.
                 launch(Dispatchers.Main) {
                     delay(4000)
-                    val myBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }
+                    val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }
                     val txtRecognizer = TextRecognizer.Builder(this@ScanImageActivity).build()
                     // When the recognizer is not operational, a toast is shown and the screen closes.
                     if (!txtRecognizer.isOperational) {
                         Toast.makeText(this@ScanImageActivity, "Detector dependencies are not yet available", Toast.LENGTH_SHORT).show()
                         finish()
                     } else {
-                        if (myBitmap != null) {
+                        if (bitmap != null) {
                             val frame = Frame.Builder()
-                                .setBitmap(myBitmap)
+                                .setBitmap(bitmap)
                                 .build()
                             val detectedTextBlocks = withContext(Dispatchers.Default) { txtRecognizer.detect(frame) }
                             val sb = StringBuilder()
@@ -77,10 +77,10 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
                             // Blocks are joined in index order, each on a line of its own.
                             if (detectedTextBlocks.size() > 0) {
                                 (0 until detectedTextBlocks.size()).forEach {
-                                    val txbBlock = detectedTextBlocks.valueAt(it)
-                                    if (txbBlock != null) {
+                                    val block = detectedTextBlocks.valueAt(it)
+                                    if (block != null) {
                                         if (sb.isNotEmpty()) sb.append('\n')
-                                        sb.append(txbBlock.value)
+                                        sb.append(block.value)
                                     }
                                 }
                                 val resultIntent = Intent()
