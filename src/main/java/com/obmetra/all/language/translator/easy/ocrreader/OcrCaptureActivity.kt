@@ -74,8 +74,8 @@ class OcrCaptureActivity : AppCompatActivity() {
         val context = applicationContext
         val textRecognizer = TextRecognizer.Builder(context).build()
         val processor = TextRecognizerProcessor(graphicOverlay)
-        // The processor swap happens under the lock held in a. Any processor already in b gets a()
-        // before it is replaced.
+        // The processor swap happens under the detector's processor lock. Any processor already set
+        // gets release() before it is replaced.
         textRecognizer.setProcessor(processor)
         if (!textRecognizer.isOperational) {
             Log.w(TAG, "Detector dependencies are not yet available.")
@@ -140,7 +140,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                 val perms = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 when {
                     // When the permission is already granted, the gallery opens straight away.
-                    // Otherwise ul1.o1 gets openGallery and permissionNoOp as its two callbacks.
+                    // Otherwise askPermissions gets openGallery and permissionNoOp as its two callbacks.
                     perms.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED } -> openGallery()
                     else -> PermissionHolder.askPermissions(this, this, {
                         openGallery()
@@ -276,7 +276,7 @@ class OcrCaptureActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // When a() is true, f() runs and the back action is deferred to the listener's b(), which
+        // When the ad is loaded, show() runs and the back action is deferred to onAdClosed(), which
         // calls this method again.
         if (interstitialAd != null && interstitialAd!!.isLoaded) {
             interstitialAd!!.show()
@@ -334,7 +334,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                 val perms = arrayOf(android.Manifest.permission.CAMERA)
 
                 when {
-                    // When k.i.e.a.l returns false the request goes out at once. Otherwise a
+                    // When the rationale check returns false the request goes out at once. Otherwise a
                     // rationale snackbar with PermissionRetryListener is shown first.
                     !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA) -> ActivityCompat.requestPermissions(this, perms, RC_HANDLE_CAMERA_PERM)
                     else -> {
@@ -364,7 +364,7 @@ class OcrCaptureActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext)
-        // A non-zero code from d_4.b shows the dialog from d_4.d under RC_HANDLE_GMS. The camera
+        // A non-zero availability code shows the error dialog under RC_HANDLE_GMS. The camera
         // start below still runs.
         if (code != 0) {
             val dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS, null)
