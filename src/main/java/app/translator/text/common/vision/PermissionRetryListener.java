@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import com.obmetra.all.language.translator.easy.ocrreader.OcrCaptureActivity;
+
 /**
  * The rationale snackbar's action: asks for the permissions again, under the camera request code
  * that OcrCaptureActivity.onRequestPermissionsResult handles.
  */
 public class PermissionRetryListener implements View.OnClickListener {
-    /** OcrCaptureActivity's RC_HANDLE_CAMERA_PERM. */
-    private static final int RC_HANDLE_CAMERA_PERM = 2;
-
     private final Activity activity;
     private final String[] permissions;
 
@@ -23,6 +22,6 @@ public class PermissionRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityCompat.requestPermissions(activity, permissions, RC_HANDLE_CAMERA_PERM);
+        ActivityCompat.requestPermissions(activity, permissions, OcrCaptureActivity.RC_HANDLE_CAMERA_PERM);
     }
 }

@@ -95,7 +95,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                         throw IllegalArgumentException("No context supplied.")
                     }
                     this.context = context
-                    this.facing = 0
+                    this.facing = Camera.CameraInfo.CAMERA_FACING_BACK
                     this.requestedPreviewWidth = 1280
                     this.requestedPreviewHeight = 1024
                     this.requestedFps = 2.0f
@@ -590,6 +590,6 @@ class OcrCaptureActivity : AppCompatActivity() {
         // Intent request code to handle updating play services if needed.
         private const val RC_HANDLE_GMS = 9001
         // Permission request codes need to be < 256
-        private const val RC_HANDLE_CAMERA_PERM = 2
+        const val RC_HANDLE_CAMERA_PERM = 2
     }
 }
