@@ -286,12 +286,8 @@ class OcrCaptureActivity : AppCompatActivity() {
                 }
             }
         } else {
-            BackPressHandler.handle()
+            super.onBackPressed()
         }
-    }
-    // BackPressHandler.handle() stands for super.onBackPressed().
-    private val BackPressHandler = object {
-        fun handle() = super@OcrCaptureActivity.onBackPressed()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         val window = window
@@ -304,7 +300,7 @@ class OcrCaptureActivity : AppCompatActivity() {
         try {
             val adUnitId = getString(R.string.interstitial_ad_id)
             // Any failure building the ad leaves interstitialAd null, so back presses skip
-            // straight to BackPressHandler.
+            // straight to super.onBackPressed().
             interstitialAd = try {
                 val ad = InterstitialAd(this)
                 // NativeAdLoader.adLoader and interstitialAd hold the same instance.
