@@ -290,11 +290,8 @@ class OcrCaptureActivity : AppCompatActivity() {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        val window = window
-        if (window != null) {
-            // The status bar colour is set before super.onCreate.
-            window.statusBarColor = ContextCompat.getColor(this, R.color.black_80)
-        }
+        // The status bar colour is set before super.onCreate.
+        window?.statusBarColor = ContextCompat.getColor(this, R.color.black_80)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ocr_capture)
         try {

@@ -42,7 +42,6 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
         try {
             findViewById<ImageView>(R.id.btnBack).setOnClickListener { onBackPressed() }
             val slideAnim = AnimationUtils.loadAnimation(this, R.anim.horizentol_move)
-            val intent = intent
             // Without a "path" extra nothing is scanned, and the screen stays open until back is
             // pressed.
             val filePath = intent?.extras?.getString("path")
