@@ -6,10 +6,6 @@ import com.obmetra.all.language.translator.easy.strings.StringLookup;
 
 public final class ColorUtils {
 
-    static {
-        new ThreadLocal<>();
-    }
-
     public static int withAlpha(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException(StringLookup.resolve(""));
