@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.obmetra.all.language.translator.easy.R;
 
-import app.nativead.holder.ItemAltViewHolder;
+import app.nativead.holder.TranslationHistoryViewHolder;
 import app.translate.sync.LanguageRepository;
 import app.translate.sync.dao.TranslationDao;
 import app.translate.sync.dao.TranslationRecord;
@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * History row clicks (TranslationHistoryAdapter). Kind 0, the row: reports the bound position and
- * the record's id turned into text, like ValueClickListener. Kind 1, the star: flips the record's
+ * the record's id turned into text, like FavoriteClickListener. Kind 1, the star: flips the record's
  * favourite flag, redraws the star as the adapter does and stores the flag (isfav of its
  * TranslationTable row) in the background.
  */
 public final class TranslationClickListener implements View.OnClickListener {
     public final int kind;
     public final int position;
-    public final ItemAltViewHolder holder;
+    public final TranslationHistoryViewHolder holder;
     public final TranslationRecord record;
 
     @Override
@@ -41,7 +41,7 @@ public final class TranslationClickListener implements View.OnClickListener {
         }
     }
 
-    public TranslationClickListener(int kind, int position, ItemAltViewHolder holder, TranslationRecord record) {
+    public TranslationClickListener(int kind, int position, TranslationHistoryViewHolder holder, TranslationRecord record) {
         this.kind = kind;
         this.position = position;
         this.holder = holder;

@@ -12,7 +12,7 @@ import app.chat.ui.ChatMessageBinder;
 import app.chat.ui.ItemBinder;
 import app.chat.ui.NativeAdBinder;
 import app.nativead.holder.ProgressAdViewHolder;
-import app.nativead.holder.SavedIdViewHolder;
+import app.nativead.holder.ChatMessageViewHolder;
 import callbacks.ItemClickListener;
 import callbacks.ResultListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -123,7 +123,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             switch(viewType) {
                 case 2:
                     viewHolder =
-                            new SavedIdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_right_conversation, parent, false),this.listener);
+                            new ChatMessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_right_conversation, parent, false),this.listener);
                     break;
                 case 3:
                    // Ad holders are given this adapter as their ResultListener.
@@ -136,7 +136,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
                 default:
                     viewHolder =
-                            new SavedIdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_left_conversation, parent, false), this.listener);
+                            new ChatMessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_left_conversation, parent, false), this.listener);
 
 
             }

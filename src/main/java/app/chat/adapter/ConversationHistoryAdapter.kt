@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ChatMessage
 import app.chat.ui.ItemBinder
-import app.nativead.holder.HistoryClickListener
-import app.nativead.holder.HistoryLongClickListener
-import app.nativead.holder.HistoryViewHolder
+import app.nativead.holder.ConversationHistoryClickListener
+import app.nativead.holder.ConversationHistoryLongClickListener
+import app.nativead.holder.ConversationHistoryViewHolder
 import app.nativead.holder.NativeAdViewHolder
 import app.nativead.holder.NoOpClickListener
 import callbacks.ItemClickListener
@@ -44,8 +44,8 @@ class ConversationHistoryAdapter(
     class ChatItem(var chatTable: ChatMessage) : ItemBinder() {
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as HistoryViewHolder).run {
-                view.apply {
+            (holder as ConversationHistoryViewHolder).run {
+                itemView.apply {
                     inputlangTV.text = chatTable.inputText
                     outputlangTV.text =
                         context.getString(R.string.total) + " : " + chatTable.origin
@@ -59,8 +59,8 @@ class ConversationHistoryAdapter(
                         itemHolder.setBackgroundColor(0)
                     }
                     // Both listeners capture the position at bind time.
-                    setOnClickListener(HistoryClickListener(holder, position, chatTable))
-                    setOnLongClickListener(HistoryLongClickListener(holder, position))
+                    setOnClickListener(ConversationHistoryClickListener(holder, position, chatTable))
+                    setOnLongClickListener(ConversationHistoryLongClickListener(holder, position))
                 }
             }
         }
@@ -76,7 +76,7 @@ class ConversationHistoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than 1 gets an ad holder.
         return if (viewType == 1) {
-            HistoryViewHolder(
+            ConversationHistoryViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.translation_item_conver, parent, false),
                 host
             )

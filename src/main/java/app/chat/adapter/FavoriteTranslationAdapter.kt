@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ItemBinder
 import app.nativead.holder.NativeAdViewHolder
-import app.nativead.holder.ValueClickListener
-import app.nativead.holder.ValueLongClickListener
-import app.nativead.holder.ValueViewHolder
+import app.nativead.holder.FavoriteClickListener
+import app.nativead.holder.FavoriteLongClickListener
+import app.nativead.holder.FavoriteViewHolder
 import app.translate.sync.dao.FavoriteEntity
 import app.viewmodel.TranslationViewModel
 import callbacks.ItemClickListener
@@ -51,8 +51,8 @@ class FavoriteTranslationAdapter(
 
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as ValueViewHolder).run {
-                view.apply {
+            (holder as FavoriteViewHolder).run {
+                itemView.apply {
                     tvSource.text = favoriteTable.inputStr
                     tvTarget.text = favoriteTable.outputStr
                     // A failure while formatting the language names is only printed, and the rest
@@ -65,7 +65,7 @@ class FavoriteTranslationAdapter(
                     }
                     // No star on favorite rows.
                     fav.visibility = View.GONE
-                    itemHolder.setOnClickListener(ValueClickListener(holder, position, favoriteTable))
+                    itemHolder.setOnClickListener(FavoriteClickListener(holder, position, favoriteTable))
                     if (favoriteTable.isChecked) {
                         itemHolder.setBackgroundColor(
                             ContextCompat.getColor(itemHolder.context, R.color.colorSelection)
@@ -74,7 +74,7 @@ class FavoriteTranslationAdapter(
                         // Colour 0 is transparent, clearing a highlight left on a recycled view.
                         itemHolder.setBackgroundColor(0)
                     }
-                    itemHolder.setOnLongClickListener(ValueLongClickListener(holder, position))
+                    itemHolder.setOnLongClickListener(FavoriteLongClickListener(holder, position))
                 }
             }
         }
@@ -93,7 +93,7 @@ class FavoriteTranslationAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than 1 gets an ad holder.
         return if (viewType == 1) {
-            ValueViewHolder(
+            FavoriteViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.translation_item, parent, false),
                 host
             )

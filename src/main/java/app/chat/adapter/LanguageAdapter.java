@@ -14,8 +14,8 @@ import com.obmetra.all.language.translator.easy.R;
 import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.chat.ui.ItemBinder;
 import app.chat.ui.LanguageItem;
-import app.nativead.holder.ItemViewHolder;
-import app.nativead.holder.LanguageClickListener;
+import app.nativead.holder.LanguageViewHolder;
+import app.nativead.holder.LanguageItemClickListener;
 import app.nativead.holder.NativeAdViewHolder;
 import app.viewmodel.TranslationViewModel;
 import callbacks.ResultListener;
@@ -113,7 +113,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void bind(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
 
             // This cast fails unless the holder came from the type-1 branch of onCreateViewHolder.
-            final ItemViewHolder holder = (ItemViewHolder)viewHolder;
+            final LanguageViewHolder holder = (LanguageViewHolder)viewHolder;
             final LanguageItem data = this.country;
             if (data != null) {
                 ((TextView)holder.itemView.findViewById(ViewIds.tvName)).setText((CharSequence)data.name);
@@ -135,7 +135,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The listener captures the position at bind time and keeps it until the row is
                 // bound again.
-                holder.itemView.setOnClickListener( new LanguageClickListener(  holder, data,position));
+                holder.itemView.setOnClickListener( new LanguageItemClickListener(  holder, data,position));
             } else {
                 // checkNotNullParameter throws here, so the throw after it is never reached.
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -193,7 +193,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Only type 1 gets a language row. Every other type is inflated as a native ad row.
             if(viewType==1){
-                return new ItemViewHolder( LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false) ,this.onItemClick);
+                return new LanguageViewHolder( LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false) ,this.onItemClick);
             }else {
                 // The ad holder receives the adapter's language code and the adapter itself as its
                 // listener.

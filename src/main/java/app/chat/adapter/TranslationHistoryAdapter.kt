@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ItemBinder
-import app.nativead.holder.ItemAltViewHolder
-import app.nativead.holder.ItemLongClickListener
+import app.nativead.holder.TranslationHistoryViewHolder
+import app.nativead.holder.TranslationHistoryLongClickListener
 import app.nativead.holder.NativeAdViewHolder
 import app.translate.sync.dao.TranslationRecord
 import app.viewmodel.TranslationViewModel
@@ -51,8 +51,8 @@ class TranslationHistoryAdapter(
 
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as ItemAltViewHolder).run {
-                view.apply {
+            (holder as TranslationHistoryViewHolder).run {
+                itemView.apply {
                     tvSource.text = translationTable.inputStr
                     tvTarget.text = translationTable.outputStr
                     // A failure while formatting the language names is only printed, and the rest
@@ -83,7 +83,7 @@ class TranslationHistoryAdapter(
                         // Colour 0 is transparent, clearing a highlight left on a recycled view.
                         itemHolder.setBackgroundColor(0)
                     }
-                    itemHolder.setOnLongClickListener(ItemLongClickListener(holder, position))
+                    itemHolder.setOnLongClickListener(TranslationHistoryLongClickListener(holder, position))
                 }
             }
         }
@@ -99,7 +99,7 @@ class TranslationHistoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than 1 gets an ad holder.
         return if (viewType == 1) {
-            ItemAltViewHolder(
+            TranslationHistoryViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.translation_item, parent, false),
                 host
             )

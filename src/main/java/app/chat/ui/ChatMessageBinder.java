@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetra.all.language.translator.easy.R;
 
 import app.nativead.holder.DefaultClickListener;
-import app.nativead.holder.SavedIdClickListener;
-import app.nativead.holder.SavedIdLongClickListener;
-import app.nativead.holder.SavedIdViewHolder;
+import app.nativead.holder.ChatMessageClickListener;
+import app.nativead.holder.ChatMessageLongClickListener;
+import app.nativead.holder.ChatMessageViewHolder;
 
 /**
- * A class to bind {@link SavedIdViewHolder} to {@link ChatMessage} data, to populate the list items
+ * A class to bind {@link ChatMessageViewHolder} to {@link ChatMessage} data, to populate the list items
  */
 public final class ChatMessageBinder extends ItemBinder {
     /**
@@ -33,30 +33,30 @@ public final class ChatMessageBinder extends ItemBinder {
     @Override
     public void bind(RecyclerView.ViewHolder holder, int position) {
 
-        // holder must be a SavedIdViewHolder; any other holder type throws ClassCastException
+        // holder must be a ChatMessageViewHolder; any other holder type throws ClassCastException
         // here.
-        SavedIdViewHolder viewHolder = (SavedIdViewHolder) holder;
+        ChatMessageViewHolder viewHolder = (ChatMessageViewHolder) holder;
         ChatMessage data = chatTable;
         {
-            TextView txtMessage = viewHolder.containerView.findViewById(R.id.txtMessage);
-            TextView targetTxtMessage = viewHolder.containerView.findViewById(R.id.targetTrans);
-            ImageView speak = viewHolder.containerView.findViewById(R.id.speak);
+            TextView txtMessage = viewHolder.itemView.findViewById(R.id.txtMessage);
+            TextView targetTxtMessage = viewHolder.itemView.findViewById(R.id.targetTrans);
+            ImageView speak = viewHolder.itemView.findViewById(R.id.speak);
 
             txtMessage.setText(data.inputStr);
             targetTxtMessage.setText(data.outputStr);
 
             if (data.selected) {
-                viewHolder.containerView.setBackgroundColor(ContextCompat.getColor(viewHolder.containerView.getContext(), R.color.colorSelection));
+                viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.colorSelection));
             } else {
                 // Unselected rows are reset explicitly, because a recycled view would otherwise
                 // keep the selection color of the item it showed before.
-                viewHolder.containerView.setBackgroundColor(0);
+                viewHolder.itemView.setBackgroundColor(0);
             }
             speak.setOnClickListener(DefaultClickListener.INSTANCE);
             // Listeners are rebuilt on every bind so they capture this row's current position and
             // data, not those of the view's previous item.
-            viewHolder.containerView.setOnClickListener(new SavedIdClickListener(viewHolder,position,data));
-            viewHolder.containerView.setOnLongClickListener(new SavedIdLongClickListener(viewHolder,position));
+            viewHolder.itemView.setOnClickListener(new ChatMessageClickListener(viewHolder,position,data));
+            viewHolder.itemView.setOnLongClickListener(new ChatMessageLongClickListener(viewHolder,position));
         }
 
     }

@@ -20,8 +20,8 @@ public final class AdLoadListener extends AdListener {
         this.host.listener.onStart(this.index);
     }
 
-    public AdLoadListener(ProgressAdViewHolder progressAdViewHolder, int i) {
-        this.host = progressAdViewHolder;
-        this.index = i;
+    public AdLoadListener(ProgressAdViewHolder host, int index) {
+        this.host = host;
+        this.index = index;
     }
 }

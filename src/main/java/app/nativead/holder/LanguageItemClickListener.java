@@ -10,7 +10,7 @@ import app.chat.ui.LanguageItem;
  */
 public final class LanguageItemClickListener implements View.OnClickListener {
     public final LanguageItem item;
-    public final ItemViewHolder holder;
+    public final LanguageViewHolder holder;
     public final int position;
 
     @Override
@@ -18,9 +18,9 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         this.holder.clickListener.invoke(this.item, Integer.valueOf(this.position));
     }
 
-    public LanguageItemClickListener(ItemViewHolder itemViewHolder, LanguageItem languageItem, int i) {
-        this.holder = itemViewHolder;
-        this.item = languageItem;
-        this.position = i;
+    public LanguageItemClickListener(LanguageViewHolder holder, LanguageItem item, int position) {
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
     }
 }

@@ -31,8 +31,8 @@ public final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNa
         progressAdViewHolder.bindAd(it, (UnifiedNativeAdView) findViewById);
     }
 
-    public NativeAdLoadedListener(ProgressAdViewHolder progressAdViewHolder, int i) {
-        this.host = progressAdViewHolder;
-        this.index = i;
+    public NativeAdLoadedListener(ProgressAdViewHolder host, int index) {
+        this.host = host;
+        this.index = index;
     }
 }

@@ -4,29 +4,28 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemClickListener;
+import app.chat.ui.LanguageItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
 /**
- * Same shape as ValueViewHolder: it stores the view and a listener that must be non-null, or
- * construction throws.
+ * Row holder for language items. The click callback is a Function2 of item and position instead of
+ * an ItemClickListener, and a null one makes construction throw.
  */
-public final class ItemAltViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
-    public ItemClickListener clickListener;
+public final class LanguageViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+    public Function2<? super LanguageItem, ? super Integer, Unit> clickListener;
     public View itemView;
-    /** The same view, under the name TranslationHistoryAdapter reads it by. */
-    public View view;
 
-    public ItemAltViewHolder(View itemView, ItemClickListener clickListener) {
+    public LanguageViewHolder(View itemView, Function2<? super LanguageItem, ? super Integer, Unit> clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
             this.itemView = it;
-            this.view = it;
             this.clickListener = clickListener;
             return;
         }

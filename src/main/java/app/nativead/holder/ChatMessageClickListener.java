@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the holder, position and message captured at bind time, so a click reports that bound
  * position rather than a later one.
  */
-public final class SavedIdClickListener implements View.OnClickListener {
+public final class ChatMessageClickListener implements View.OnClickListener {
     public final ChatMessage data;
-    public final SavedIdViewHolder holder;
+    public final ChatMessageViewHolder holder;
     public final int position;
 
     @Override
@@ -26,9 +26,9 @@ public final class SavedIdClickListener implements View.OnClickListener {
         clickListener.onItemSelected(i, str);
     }
 
-    public SavedIdClickListener(SavedIdViewHolder savedIdViewHolder, int i, ChatMessage chatMessage) {
-        this.holder = savedIdViewHolder;
-        this.position = i;
-        this.data = chatMessage;
+    public ChatMessageClickListener(ChatMessageViewHolder holder, int position, ChatMessage data) {
+        this.holder = holder;
+        this.position = position;
+        this.data = data;
     }
 }

@@ -9,21 +9,18 @@ import app.callbacks.ItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row holder for history items. A null clickListener makes construction throw, so the field is
+ * Row holder for saved conversations. A null clickListener makes construction throw, so the field is
  * never null on a built holder.
  */
-public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+public final class ConversationHistoryViewHolder extends RecyclerView.ViewHolder {
     public ItemClickListener clickListener;
     public View itemView;
-    /** The same view, under the name ConversationHistoryAdapter reads it by. */
-    public View view;
 
-    public HistoryViewHolder(View itemView, ItemClickListener clickListener) {
+    public ConversationHistoryViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
             this.itemView = it;
-            this.view = it;
             this.clickListener = clickListener;
             return;
         }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the holder, position and message captured at bind time, so a click reports that bound
  * position rather than the current adapter position.
  */
-public final class HistoryClickListener implements View.OnClickListener {
+public final class ConversationHistoryClickListener implements View.OnClickListener {
     public final ChatMessage data;
-    public final HistoryViewHolder holder;
+    public final ConversationHistoryViewHolder holder;
     public final int position;
 
     @Override
@@ -26,9 +26,9 @@ public final class HistoryClickListener implements View.OnClickListener {
         clickListener.onItemSelected(i, str);
     }
 
-    public HistoryClickListener(HistoryViewHolder historyViewHolder, int i, ChatMessage chatMessage) {
-        this.holder = historyViewHolder;
-        this.position = i;
-        this.data = chatMessage;
+    public ConversationHistoryClickListener(ConversationHistoryViewHolder holder, int position, ChatMessage data) {
+        this.holder = holder;
+        this.position = position;
+        this.data = data;
     }
 }

@@ -7,9 +7,9 @@ import app.translate.sync.dao.FavoriteEntity;
 /**
  * A click reports the bound position and the favorite's id turned into text by String.valueOf.
  */
-public final class ValueClickListener implements View.OnClickListener {
+public final class FavoriteClickListener implements View.OnClickListener {
     public final FavoriteEntity item;
-    public final ValueViewHolder holder;
+    public final FavoriteViewHolder holder;
     public final int position;
 
     @Override
@@ -17,9 +17,9 @@ public final class ValueClickListener implements View.OnClickListener {
         this.holder.clickListener.onItemSelected(this.position, String.valueOf(this.item.id));
     }
 
-    public ValueClickListener(ValueViewHolder valueViewHolder, int i, FavoriteEntity favoriteEntity) {
-        this.holder = valueViewHolder;
-        this.position = i;
-        this.item = favoriteEntity;
+    public FavoriteClickListener(FavoriteViewHolder holder, int position, FavoriteEntity item) {
+        this.holder = holder;
+        this.position = position;
+        this.item = item;
     }
 }

@@ -4,24 +4,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.ui.LanguageItem;
+import app.callbacks.ItemClickListener;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
 /**
- * Row holder for language items. The click callback is a Function2 of item and position instead of
- * an ItemClickListener, and a null one makes construction throw.
+ * Same shape as FavoriteViewHolder: it stores the view and a listener that must be non-null, or
+ * construction throws.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
-    public Function2<? super LanguageItem, ? super Integer, Unit> clickListener;
+public final class TranslationHistoryViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+    public ItemClickListener clickListener;
     public View itemView;
 
-    public ItemViewHolder(View itemView, Function2<? super LanguageItem, ? super Integer, Unit> clickListener) {
+    public TranslationHistoryViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {

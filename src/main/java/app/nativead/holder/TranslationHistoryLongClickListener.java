@@ -6,8 +6,8 @@ import android.view.View;
  * A long press reports the pressed view and the bound position, and returns true so the press is
  * consumed.
  */
-public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final ItemAltViewHolder holder;
+public final class TranslationHistoryLongClickListener implements View.OnLongClickListener {
+    public final TranslationHistoryViewHolder holder;
     public final int position;
 
     @Override
@@ -16,8 +16,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    public ItemLongClickListener(ItemAltViewHolder itemAltViewHolder, int i) {
-        this.holder = itemAltViewHolder;
-        this.position = i;
+    public TranslationHistoryLongClickListener(TranslationHistoryViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 }

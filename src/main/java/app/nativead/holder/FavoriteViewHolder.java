@@ -15,18 +15,15 @@ import org.koin.core.KoinComponent;
  * Row holder for favorites. It stores the view and a listener that must be non-null, or
  * construction throws; f() delegates to ul1.H0().
  */
-public final class ValueViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public ItemClickListener clickListener;
     public View itemView;
-    /** The same view, under the name FavoriteTranslationAdapter reads it by. */
-    public View view;
 
-    public ValueViewHolder(View itemView, ItemClickListener clickListener) {
+    public FavoriteViewHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
         View it = itemView;
         if (clickListener != null) {
             this.itemView = it;
-            this.view = it;
             this.clickListener = clickListener;
             return;
         }

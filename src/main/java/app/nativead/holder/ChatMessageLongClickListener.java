@@ -6,8 +6,8 @@ import android.view.View;
  * A long press passes the holder's stored itemView and the bound position, and returns true to
  * consume the press.
  */
-public final class SavedIdLongClickListener implements View.OnLongClickListener {
-    public final SavedIdViewHolder holder;
+public final class ChatMessageLongClickListener implements View.OnLongClickListener {
+    public final ChatMessageViewHolder holder;
     public final int position;
 
     @Override
@@ -16,8 +16,8 @@ public final class SavedIdLongClickListener implements View.OnLongClickListener 
         return true;
     }
 
-    public SavedIdLongClickListener(SavedIdViewHolder savedIdViewHolder, int i) {
-        this.holder = savedIdViewHolder;
-        this.position = i;
+    public ChatMessageLongClickListener(ChatMessageViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 }

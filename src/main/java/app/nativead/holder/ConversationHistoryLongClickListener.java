@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * A long press reports the bound position to the holder's listener. It returns true, which
  * consumes the press so no ordinary click follows.
  */
-public final class HistoryLongClickListener implements View.OnLongClickListener {
-    public final HistoryViewHolder holder;
+public final class ConversationHistoryLongClickListener implements View.OnLongClickListener {
+    public final ConversationHistoryViewHolder holder;
     public final int position;
 
     @Override
@@ -19,8 +19,8 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
         return true;
     }
 
-    public HistoryLongClickListener(HistoryViewHolder historyViewHolder, int i) {
-        this.holder = historyViewHolder;
-        this.position = i;
+    public ConversationHistoryLongClickListener(ConversationHistoryViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 }

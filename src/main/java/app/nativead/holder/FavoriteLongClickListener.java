@@ -6,8 +6,8 @@ import android.view.View;
  * This passes the view that was actually long-pressed, not the holder's itemView. It returns true
  * to consume the press.
  */
-public final class ValueLongClickListener implements View.OnLongClickListener {
-    public final ValueViewHolder holder;
+public final class FavoriteLongClickListener implements View.OnLongClickListener {
+    public final FavoriteViewHolder holder;
     public final int position;
 
     @Override
@@ -16,8 +16,8 @@ public final class ValueLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    public ValueLongClickListener(ValueViewHolder valueViewHolder, int i) {
-        this.holder = valueViewHolder;
-        this.position = i;
+    public FavoriteLongClickListener(FavoriteViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 }
