@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetra.all.language.translator.easy.R;
 
-import app.nativead.holder.DefaultClickListener;
+import app.nativead.holder.NoOpClickListener;
 import app.nativead.holder.ChatMessageClickListener;
 import app.nativead.holder.ChatMessageLongClickListener;
 import app.nativead.holder.ChatMessageViewHolder;
@@ -52,7 +52,7 @@ public final class ChatMessageBinder extends ItemBinder {
                 // keep the selection color of the item it showed before.
                 viewHolder.itemView.setBackgroundColor(0);
             }
-            speak.setOnClickListener(DefaultClickListener.INSTANCE);
+            speak.setOnClickListener(NoOpClickListener.INSTANCE);
             // Listeners are rebuilt on every bind so they capture this row's current position and
             // data, not those of the view's previous item.
             viewHolder.itemView.setOnClickListener(new ChatMessageClickListener(viewHolder,position,data));
