@@ -13,7 +13,7 @@ import org.koin.core.KoinComponent;
 
 /**
  * Row holder for favorites. It stores the view and a listener that must be non-null, or
- * construction throws; f() delegates to ul1.H0().
+ * construction throws; getKoin() delegates to DefaultImpls.getKoin().
  */
 public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public ItemClickListener clickListener;
