@@ -38,9 +38,9 @@ public final class PermissionHolder {
     public static final void askPermissions(FragmentActivity activity, Activity host, Function0<Unit> onGranted, Function0<Unit> onDenied, String... permissions) {
         Request request = create(activity);
         request.pendingPermissions = Arrays.asList(permissions);
-        request.grantedCallback = new ListenerAdapterOne(granted -> onGranted.invoke());
-        request.deniedCallback = new ListenerAdapterTwo(new PermissionDeniedHandler(host, onDenied));
-        request.rationaleCallback = new ListenerAdapterThree(new PermissionDeniedHandler(host, onDenied));
+        request.grantedCallback = new PermissionCallbackAdapter(granted -> onGranted.invoke());
+        request.deniedCallback = new PermissionCallbackAdapter(new PermissionDeniedHandler(host, onDenied));
+        request.rationaleCallback = new PermissionCallbackAdapter(new PermissionDeniedHandler(host, onDenied));
         request.ask();
     }
 

@@ -55,9 +55,9 @@ public class PermissionHolderTest {
         Map<String, List<String>> seen = new HashMap<>();
         PermissionHolder.Request request = PermissionHolder.create(activity);
         request.pendingPermissions = Arrays.asList(CAMERA, AUDIO, STORAGE);
-        request.grantedCallback = new ListenerAdapterOne(list -> seen.put("granted", (List<String>) list));
-        request.deniedCallback = new ListenerAdapterTwo(list -> seen.put("foreverDenied", (List<String>) list));
-        request.rationaleCallback = new ListenerAdapterThree(list -> seen.put("denied", (List<String>) list));
+        request.grantedCallback = new PermissionCallbackAdapter(list -> seen.put("granted", (List<String>) list));
+        request.deniedCallback = new PermissionCallbackAdapter(list -> seen.put("foreverDenied", (List<String>) list));
+        request.rationaleCallback = new PermissionCallbackAdapter(list -> seen.put("denied", (List<String>) list));
         request.ask();
         answer(activity, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
 

@@ -5,10 +5,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each result list unchanged to callback.n.
+ * Passes each result list unchanged to callback.invoke.
  */
-public final class ListenerAdapterThree implements PermissionCallback {
-    public ListenerAdapterThree(Function1 callback) {
+public final class PermissionCallbackAdapter implements PermissionCallback {
+    public final Function1 callback;
+
+    public PermissionCallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 
@@ -16,6 +18,4 @@ public final class ListenerAdapterThree implements PermissionCallback {
     public void onResult(List<String> permissions) {
         this.callback.invoke(permissions);
     }
-
-    public final Function1 callback;
 }
