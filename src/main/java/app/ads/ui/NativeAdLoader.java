@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * points repeat the same setup but differ in listener and placement handling.
  */
 public final class NativeAdLoader {
-    public static InterstitialAd adLoader;
+    public static InterstitialAd interstitialAd;
     public static final void loadNativeAd(Context context, int adCount, String adId, int placement, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadCallback) {
         // A null context ends the call here with an exception, before any SDK object is created.
         if (context == null) {

@@ -10,13 +10,13 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 
 /**
- * Shows the shared interstitial (NativeAdLoader.adLoader) when one is loaded and calls
+ * Shows the shared interstitial (NativeAdLoader.interstitialAd) when one is loaded and calls
  * [callback] once it is closed, loading the next one; with no loaded interstitial [callback]
  * is called at once. [view] is the control that asked for the ad.
  * From Java: Ads.showAd(activity, view, callback).
  */
 fun Activity.showAd(view: View, callback: DismissCallback) {
-    val interstitialAd = NativeAdLoader.adLoader
+    val interstitialAd = NativeAdLoader.interstitialAd
     if (interstitialAd != null && interstitialAd.isLoaded) {
         interstitialAd.adListener = object : AdListener() {
             override fun onAdClosed() {

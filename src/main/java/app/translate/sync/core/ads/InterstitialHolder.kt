@@ -5,12 +5,12 @@ import com.google.android.gms.ads.InterstitialAd
 
 /**
  * The conversations screen's name for the shared interstitial: reads and writes go to
- * NativeAdLoader.adLoader, so both names hold the same instance.
+ * NativeAdLoader.interstitialAd, so both names hold the same instance.
  */
 object InterstitialHolder {
     var interstitialAd: InterstitialAd?
-        get() = NativeAdLoader.adLoader
+        get() = NativeAdLoader.interstitialAd
         set(value) {
-            NativeAdLoader.adLoader = value
+            NativeAdLoader.interstitialAd = value
         }
 }

@@ -300,11 +300,11 @@ class OcrCaptureActivity : AppCompatActivity() {
             // straight to super.onBackPressed().
             interstitialAd = try {
                 val ad = InterstitialAd(this)
-                // NativeAdLoader.adLoader and interstitialAd hold the same instance.
-                NativeAdLoader.adLoader = ad
+                // NativeAdLoader.interstitialAd and interstitialAd hold the same instance.
+                NativeAdLoader.interstitialAd = ad
                 ad.adUnitId = adUnitId
-                NativeAdLoader.adLoader?.loadAd(AdRequest.Builder().build())
-                NativeAdLoader.adLoader
+                NativeAdLoader.interstitialAd?.loadAd(AdRequest.Builder().build())
+                NativeAdLoader.interstitialAd
             } catch (e : Exception) {
                 e.printStackTrace()
                 null

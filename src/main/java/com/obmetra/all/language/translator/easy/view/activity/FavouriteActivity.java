@@ -462,12 +462,12 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         String interstitialId = this.getString(R.string.interstitial_ad_id);
         InterstitialAd interstitial = null;
         try {
-            (NativeAdLoader.adLoader = new InterstitialAd(this)).setAdUnitId(interstitialId);
-            InterstitialAd loaderAd = NativeAdLoader.adLoader;
+            (NativeAdLoader.interstitialAd = new InterstitialAd(this)).setAdUnitId(interstitialId);
+            InterstitialAd loaderAd = NativeAdLoader.interstitialAd;
             if (loaderAd != null) {
                 loaderAd.loadAd(new AdRequest.Builder().build());
             }
-            interstitial = NativeAdLoader.adLoader;
+            interstitial = NativeAdLoader.interstitialAd;
         } catch (Exception e) {
             e.printStackTrace();
         }

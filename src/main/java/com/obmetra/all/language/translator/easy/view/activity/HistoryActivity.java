@@ -96,17 +96,16 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         // Every onCreate replaces the static NativeAdLoader.interstitialAd. If anything here
         // throws, the field stays null, and the screen then opens records and goes back without
         // showing it.
-        // (NativeAdLoader.interstitialAd is the field declared as NativeAdLoader.adLoader.)
         String string = getString(R.string.interstitial_ad_id);
         InterstitialAd loadedAd = null;
         try {
-            NativeAdLoader.adLoader = new InterstitialAd(this);
-            NativeAdLoader.adLoader.setAdUnitId(string);
-            InterstitialAd sharedAd = NativeAdLoader.adLoader;
+            NativeAdLoader.interstitialAd = new InterstitialAd(this);
+            NativeAdLoader.interstitialAd.setAdUnitId(string);
+            InterstitialAd sharedAd = NativeAdLoader.interstitialAd;
             if (sharedAd != null) {
                 sharedAd.loadAd(new AdRequest.Builder().build());
             }
-            loadedAd = NativeAdLoader.adLoader;
+            loadedAd = NativeAdLoader.interstitialAd;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -162,10 +162,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
      */
     class NativeAdLoader(@JvmField val activity: MainActivity) {
         companion object {
-            var adLoader: InterstitialAd?
-                get() = app.ads.ui.NativeAdLoader.adLoader
+            var interstitialAd: InterstitialAd?
+                get() = app.ads.ui.NativeAdLoader.interstitialAd
                 set(value) {
-                    app.ads.ui.NativeAdLoader.adLoader = value
+                    app.ads.ui.NativeAdLoader.interstitialAd = value
                 }
 
             fun loadNativeAd(context: Context, adCount: Int, adId: String, placement: Int,
@@ -488,12 +488,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // call is then skipped, and translation runs without an ad.
         interstitialAd = try {
             val adLoader =  InterstitialAd(this@MainActivity)
-            // The interstitial is also stored in NativeAdLoader.adLoader, so both names refer to
+            // The interstitial is also stored in NativeAdLoader.interstitialAd, so both names refer to
             // the same object.
-            NativeAdLoader.adLoader = adLoader
-            NativeAdLoader.adLoader?.adUnitId = adUnitId;
-            NativeAdLoader.adLoader?.loadAd(AdRequest.Builder().build());
-            NativeAdLoader.adLoader
+            NativeAdLoader.interstitialAd = adLoader
+            NativeAdLoader.interstitialAd?.adUnitId = adUnitId;
+            NativeAdLoader.interstitialAd?.loadAd(AdRequest.Builder().build());
+            NativeAdLoader.interstitialAd
         } catch (e: Exception) {
             e.printStackTrace()
             null

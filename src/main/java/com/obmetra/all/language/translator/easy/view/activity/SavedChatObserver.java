@@ -23,19 +23,18 @@ public final class SavedChatObserver<T> implements Observer {
             // A null value throws on unboxing. The interstitial is created only for non-premium
             // users when enabled. It is stored both in the static NativeAdLoader.interstitialAd
             // and on the activity.
-            // (NativeAdLoader.interstitialAd is the field declared as NativeAdLoader.adLoader.)
             Boolean enabled = (Boolean) o;
             if (!((SavedChatActivity) this.host).isPremium) {
                 if (enabled) {
                     SavedChatActivity activity = (SavedChatActivity) this.host;
                     String interId = activity.getString(R.string.interstitial_ad_id);
                     try {
-                        (NativeAdLoader.adLoader = new InterstitialAd(activity)).setAdUnitId(interId);
-                        InterstitialAd loaded = NativeAdLoader.adLoader;
+                        (NativeAdLoader.interstitialAd = new InterstitialAd(activity)).setAdUnitId(interId);
+                        InterstitialAd loaded = NativeAdLoader.interstitialAd;
                         if (loaded != null) {
                             loaded.loadAd(new AdRequest.Builder().build());
                         }
-                        ad = NativeAdLoader.adLoader;
+                        ad = NativeAdLoader.interstitialAd;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -88,13 +88,13 @@ class SplashActivity : AppCompatActivity() {
                 if(!isPremium) {
                     val adUnitId = getString(R.string.interstitial_ad_id)
                     try {
-                        // The interstitial is kept in NativeAdLoader.adLoader as well as here. On
+                        // The interstitial is kept in NativeAdLoader.interstitialAd as well as here. On
                         // any failure interstitialAd is set to null, and waitForAWhile then goes
                         // straight to MainActivity.
-                        NativeAdLoader.adLoader = InterstitialAd(this@SplashActivity)
-                        NativeAdLoader.adLoader!!.setAdUnitId(adUnitId)
-                        NativeAdLoader.adLoader?.loadAd(AdRequest.Builder().build())
-                        interstitialAd = NativeAdLoader.adLoader
+                        NativeAdLoader.interstitialAd = InterstitialAd(this@SplashActivity)
+                        NativeAdLoader.interstitialAd!!.setAdUnitId(adUnitId)
+                        NativeAdLoader.interstitialAd?.loadAd(AdRequest.Builder().build())
+                        interstitialAd = NativeAdLoader.interstitialAd
                     } catch (e1: Exception){
                         e1.printStackTrace()
                         interstitialAd = null
