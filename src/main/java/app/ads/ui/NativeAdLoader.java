@@ -24,11 +24,9 @@ public final class NativeAdLoader {
             throw null;
         }
         AdLoader.Builder builder = new AdLoader.Builder(context, adId);
-        // Each builder step catches RemoteException on its own, so a failed step only logs and the
-        // later steps still run.
         builder.forUnifiedNativeAd(nativeAdLoadCallback);
 
-        // Its only override, c(int), does nothing, so nothing from this listener reaches the
+        // Its only override, onAdFailedToLoad(int), does nothing, so nothing from this listener reaches the
         // caller.
         AdListener adListener = new AdListener() {
             @Override
@@ -37,7 +35,7 @@ public final class NativeAdLoader {
         };
         builder.withAdListener(adListener);
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        optionsBuilder.setMediaAspectRatio(2);
+        optionsBuilder.setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE);
         // Only this entry point passes placement into the options.
         optionsBuilder.setAdChoicesPlacement(placement);
         NativeAdOptions nativeAdOptions = optionsBuilder.build();
@@ -66,7 +64,7 @@ public final class NativeAdLoader {
 
         builder.withAdListener(adListener);
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        optionsBuilder.setMediaAspectRatio(2);
+        optionsBuilder.setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE);
         NativeAdOptions nativeAdOptions = optionsBuilder.build();
         builder.withNativeAdOptions(nativeAdOptions);
 
