@@ -12,7 +12,7 @@ import com.obmetra.all.language.translator.easy.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps a single dialog in static fields. Each show replaces the reference, so dismiss only
+ * Keeps a single dialog in static fields. Each createDialog replaces the reference, so dismiss only
  * reaches the latest dialog.
  */
 public final class LoadingDialog {
@@ -24,26 +24,18 @@ public final class LoadingDialog {
     }
 
     /**
-     * The name MainActivity uses for show: builds the dialog, and the caller shows
-     * LoadingDialog.dialog.
-     */
-    public final LoadingDialog createDialog(View view, boolean cancelable) {
-        return show(view, cancelable);
-    }
-
-    /**
      * activity must be set before this is called. A null at any step ends in an exception rather
      * than a half-configured dialog. The method returns the static instance field, not this, and
      * nothing in it calls Dialog.show().
      */
-    public final LoadingDialog show(View view, boolean cancelable) {
+    public final LoadingDialog createDialog(View view, boolean cancelable) {
         Activity activity2 = activity;
         if (activity2 != null) {
             dialog = new Dialog(activity2);
             Dialog dialog2 = dialog;
             if (dialog2 != null) {
                 // Window features must be requested before setContentView, or the platform throws.
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
             Dialog dialog3 = dialog;
             if (dialog3 != null) {
@@ -65,13 +57,13 @@ public final class LoadingDialog {
                     Window window= dialog5.getWindow();
                     if (window != null) {
                         // Width is 85% of the screen, truncated to an int: a 1080-pixel-wide
-                        // display gives 918. A height of -2 is WRAP_CONTENT.
-                        window.setLayout((int) (widthPixels * 0.85), -2);
+                        // display gives 918.
+                        window.setLayout((int) (widthPixels * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
                         Dialog dialog6 = dialog;
                         if (dialog6 != null) {
                             Window window2= dialog6.getWindow();
                             if (window2 != null) {
-                                window2.setBackgroundDrawableResource(17170445);
+                                window2.setBackgroundDrawableResource(android.R.color.transparent);
                                 Dialog dialog7 = dialog;
                                 if (dialog7 != null) {
                                     Window window3= dialog7.getWindow();
