@@ -3,6 +3,7 @@ package app.ads.ui;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -31,9 +32,9 @@ public final class TextAnimator {
                 // pile up.
                 SpannableString spannableString = new SpannableString(textView.getText());
                 if (mode == 0) {
-                    spannableString.setSpan(new ForegroundColorSpan(color), start, Integer.parseInt(valueAnimator.getAnimatedValue().toString()), 33);
+                    spannableString.setSpan(new ForegroundColorSpan(color), start, Integer.parseInt(valueAnimator.getAnimatedValue().toString()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (mode == 1) {
-                    spannableString.setSpan(new ForegroundColorSpan(color), Integer.parseInt(valueAnimator.getAnimatedValue().toString()), spannableString.length(), 33);
+                    spannableString.setSpan(new ForegroundColorSpan(color), Integer.parseInt(valueAnimator.getAnimatedValue().toString()), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Errors such as an index past the current text length are swallowed, and that
                 // frame is skipped without notice.
@@ -79,9 +80,9 @@ public final class TextAnimator {
 
     public final void animateHighlight(TextView textView, long duration) {
         try {
-            // Highlight color -1 is opaque white in ARGB. It sweeps forward in mode 0 over the
+            // The white highlight sweeps forward in mode 0 over the
             // parsed base color.
-            animateTextColor(textView, Color.parseColor("#65bdff"), -1, 0, duration);
+            animateTextColor(textView, Color.parseColor("#65bdff"), Color.WHITE, 0, duration);
         } catch (Exception e) {
         }
     }
