@@ -43,9 +43,4 @@ public final class FileUtils {
             throw new RuntimeException(e);
         }
     }
-
-    /** The name OcrCaptureActivity calls getRealPathFromUri by. */
-    public static final String queryPath(Context context, Uri contentUri, String selection, String[] selectionArgs) {
-        return getRealPathFromUri(context, contentUri, selection, selectionArgs);
-    }
 }

@@ -180,7 +180,7 @@ class OcrCaptureActivity : AppCompatActivity() {
                     val downloadsUri = Uri.parse("content://downloads/public_downloads")
                     // A non-numeric download id fails in toLong(), and the catch lets it fall
                     // through to null.
-                    return FileUtils.queryPath(this,
+                    return FileUtils.getRealPathFromUri(this,
                             ContentUris.withAppendedId(downloadsUri, id.toLong()), null, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -199,13 +199,13 @@ class OcrCaptureActivity : AppCompatActivity() {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 }
                 // Example: "image:42" queries the images table with _id = 42.
-                return FileUtils.queryPath(this, contentUri, "_id=?", arrayOf(split[1]))
+                return FileUtils.getRealPathFromUri(this, contentUri, "_id=?", arrayOf(split[1]))
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             return if ("com.google.android.apps.photos.content" == uri.authority)
                 // For this authority the last path segment is returned as the path, without a
                 // query.
-                uri.lastPathSegment else FileUtils.queryPath(this, uri, null, null)
+                uri.lastPathSegment else FileUtils.getRealPathFromUri(this, uri, null, null)
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             return uri.path
         }
