@@ -33,10 +33,10 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
     ): View? {
         val contentView = inflater.inflate(R.layout.exit_bottom_sheet, container, false)
 
-        val uniform_above_bottom =
+        val sheetLayout =
             contentView.findViewById<RelativeLayout>(R.id.rlExitBottomSheet)
-        val adview_2: UnifiedNativeAdView =
-            uniform_above_bottom.findViewById(R.id.uniform_above_bottom)
+        val adView: UnifiedNativeAdView =
+            sheetLayout.findViewById(R.id.uniform_above_bottom)
 
         // The host must be a MainActivity or this cast throws. With no cached ad, the ad view is
         // left as the layout defines it.
@@ -46,21 +46,21 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
             // a filled ad.
             try {
 
-                adview_2.setMediaView(adview_2.findViewById(ViewIds.ad_media_bottom));
-                adview_2.getMediaView()
+                adView.setMediaView(adView.findViewById(ViewIds.ad_media_bottom));
+                adView.getMediaView()
                     .setOnHierarchyChangeListener(ImageScaleHierarchyListener());
 
 
-                var headline: TextView = adview_2.findViewById(ViewIds.ad_headline_bottom)
+                var headline: TextView = adView.findViewById(ViewIds.ad_headline_bottom)
                 headline.setText(nativeAd.getHeadline())
 
                 if (nativeAd.icon == null) {
-                    adview_2.findViewById<CircleImageView>(ViewIds.ad_app_icon_bottom)
+                    adView.findViewById<CircleImageView>(ViewIds.ad_app_icon_bottom)
                         .visibility = View.GONE
                 } else {
-                    adview_2.findViewById<CircleImageView>(ViewIds.ad_app_icon_bottom)
+                    adView.findViewById<CircleImageView>(ViewIds.ad_app_icon_bottom)
                         .visibility = View.VISIBLE
-                    (adview_2.findViewById<View>(ViewIds.ad_app_icon_bottom) as CircleImageView).setImageDrawable(
+                    (adView.findViewById<View>(ViewIds.ad_app_icon_bottom) as CircleImageView).setImageDrawable(
                         nativeAd.icon.drawable
                     )
                 }
@@ -68,36 +68,36 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
 
 
                 if (nativeAd.body == null) {
-                    ((adview_2.findViewById(ViewIds.ad_body_bottom)) as TextView).visibility =
+                    ((adView.findViewById(ViewIds.ad_body_bottom)) as TextView).visibility =
                         View.GONE
 
                 } else {
-                    ((adview_2.findViewById(ViewIds.ad_body_bottom)) as TextView).setText(nativeAd.body)
+                    ((adView.findViewById(ViewIds.ad_body_bottom)) as TextView).setText(nativeAd.body)
                 }
 
                 if (nativeAd.callToAction == null) {
-                    ((adview_2.findViewById(ViewIds.ad_call_to_action_bottom)) as Button).visibility =
+                    ((adView.findViewById(ViewIds.ad_call_to_action_bottom)) as Button).visibility =
                         View.GONE
                 } else {
-                    ((adview_2.findViewById(ViewIds.ad_call_to_action_bottom)) as Button).visibility =
+                    ((adView.findViewById(ViewIds.ad_call_to_action_bottom)) as Button).visibility =
                         View.VISIBLE
-                    ((adview_2.findViewById(ViewIds.ad_call_to_action_bottom)) as Button).setText(
+                    ((adView.findViewById(ViewIds.ad_call_to_action_bottom)) as Button).setText(
                         nativeAd.callToAction
                     )
                     // The call-to-action view is registered only when the ad has one. It must be
                     // set before setNativeAd so the SDK treats clicks on it as ad clicks.
-                    adview_2.callToActionView =
-                        (adview_2.findViewById(ViewIds.ad_call_to_action_bottom)) as Button
+                    adView.callToActionView =
+                        (adView.findViewById(ViewIds.ad_call_to_action_bottom)) as Button
                 }
 
                 // Called after all asset views are assigned, so the SDK tracks the views that are
                 // actually in use.
-                adview_2.setNativeAd(nativeAd)
-                adview_2.visibility = View.VISIBLE
+                adView.setNativeAd(nativeAd)
+                adView.visibility = View.VISIBLE
 
 
             } catch (e: java.lang.Exception) {
-                Log.e("jkhkjsdf", "" + e.toString())
+                Log.e("ExitDialogFragment", "" + e.toString())
             }
 
         }
@@ -126,7 +126,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
             if (!hostActivity.isFinishing) hostActivity.finish()
         }
 
-        (dialog as BottomSheetDialog).setOnKeyListener { dialog12, keyCode, event ->
+        (dialog as BottomSheetDialog).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Returning false leaves the back event unconsumed, so the dialog's own back
                 // handling still runs after dismiss().
