@@ -14,23 +14,21 @@ import org.koin.core.qualifier.Qualifier;
  * When invoked, resolves FirebaseAnalytics from the scope of the given component.
  */
 public final class FirebaseAnalyticsProvider extends Lambda<Object> implements Function0<Object> {
-    public final KoinComponent $this_inject;
-    public final Qualifier $qualifier;
-    public final Function0 $parameters;
+    public final KoinComponent component;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     public final Object invoke() {
-        Koin scope = this.$this_inject.getKoin();
-        Qualifier qualifier = this.$qualifier;
-        Function0 parameters = this.$parameters;
+        Koin scope = this.component.getKoin();
         return scope.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), qualifier, parameters);
     }
 
     public FirebaseAnalyticsProvider(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_inject = component;
+        this.component = component;
         // The qualifier and parameters arguments are ignored. Both fields are always null, so the
         // lookup receives only the class.
-        this.$qualifier = null;
-        this.$parameters = null;
+        this.qualifier = null;
+        this.parameters = null;
     }
 }

@@ -10,14 +10,14 @@ import android.widget.ImageView;
  */
 public final class ImageScaleHierarchyListener implements  ViewGroup.OnHierarchyChangeListener {
     @Override
-    public void onChildViewAdded(View view, View view2) {
+    public void onChildViewAdded(View parent, View child) {
 
-        if (view2 instanceof ImageView) {
-            ((ImageView) view2).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        if (child instanceof ImageView) {
+            ((ImageView) child).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
 
     }
     @Override
-    public void onChildViewRemoved(View view, View view2) {
+    public void onChildViewRemoved(View parent, View child) {
     }
 }
