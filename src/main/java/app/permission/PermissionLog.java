@@ -13,7 +13,7 @@ public final class PermissionLog {
         PermissionLog self = new PermissionLog();
         instance = self;
         String simpleName = PermissionLog.class.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue(simpleName, "Try::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "PermissionLog::class.java.simpleName");
         TAG = simpleName;
     }
 }

@@ -30,7 +30,6 @@ public final class PermissionRequestRunnable implements Runnable {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(request.fragment, "KotlinPermission");
         beginTransaction.commitNowAllowingStateLoss();
-        PermissionHolder holder = PermissionHolder.instance;
         PermissionHolder.permissionLock.release();
     }
 }

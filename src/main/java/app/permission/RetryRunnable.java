@@ -15,7 +15,6 @@ public final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PermissionLog log = PermissionLog.instance;
         Function0 action = this.action;
         // A null action, or retries of zero or less, makes run() do nothing.
         Runnable runnable = action != null ? new InvokeRunnable(action) : null;
@@ -33,10 +32,8 @@ public final class RetryRunnable implements Runnable {
                     Log.w(PermissionLog.TAG, "Attempt " + index + " fail!");
                     ++index;
 
-                    long delay = (long) 2000;
-
                     try {
-                        Thread.sleep(delay);
+                        Thread.sleep(2000);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
                     }
