@@ -37,7 +37,6 @@ class ProgressAdViewHolder(@JvmField var rootView: View, resultListener: ResultL
         val adBody: TextView = adView.findViewById(R.id.tvAdBody)
         val adCallToAction: Button = adView.findViewById(R.id.btnAdCallToAction)
         val adIcon: ImageView = adView.findViewById(R.id.ivAdIcon)
-        val progressBar: ProgressBar = rootView.findViewById(R.id.progressBar)
 
         // Asset views are assigned before setNativeAd so the SDK attributes clicks on them to the
         // ad.
@@ -89,8 +88,8 @@ class ProgressAdViewHolder(@JvmField var rootView: View, resultListener: ResultL
      * shown together.
      */
     fun showAd(show: Boolean) {
-        adContainer!!.visibility = if (show) View.VISIBLE else View.GONE
-        progressBar!!.visibility =
+        adContainer.visibility = if (show) View.VISIBLE else View.GONE
+        progressBar.visibility =
             if (show) View.GONE else View.VISIBLE
     }
 
