@@ -79,7 +79,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
      * Built on the first getViewModel call. LazyThreadSafetyMode.NONE adds no locking, so read it
      * only from the main thread.
      */
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyViewModelDelegate(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
     /**
      * View lookups keyed by id, filled lazily by _$_findCachedViewById.
      */

@@ -14,8 +14,8 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the view model for owner when the activity's lazy holder is first read: the
- * ConversationViewModel for FreeTrailActivity, the TranslationViewModel for FavouriteActivity and
- * HistoryActivity.
+ * ConversationViewModel for FreeTrailActivity, the TranslationViewModel for FavouriteActivity,
+ * HistoryActivity and SavedChatActivity.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
     public final Function0 parameters;
@@ -31,7 +31,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     public ViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
-        // FavouriteActivity passes null for both qualifier and parameters.
+        // The activities pass null for both qualifier and parameters.
         // Both are always null whatever is passed, so invoke resolves the view model by its
         // class alone.
         this.qualifier = null;
