@@ -36,7 +36,6 @@ import com.obmetra.all.language.translator.easy.R
 
 import app.translate.sync.dao.TranslationRecord
 import app.chat.ui.api.request.TranslationRequest
-import app.ads.ui.DismissCallback
 import app.ads.ui.ExitDialogFragment
 import app.ads.ui.LoadingDialog
 import app.ads.ui.NativeAdLoader
@@ -401,7 +400,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.btnSwitchLanguage -> {
-                showAd(btnSwitchLanguage, NoOpExitCallback)
+                showAd(btnSwitchLanguage, NoOpAdCallback)
                 // The swapped pair is kept in TinyDB, as a picked language is, so onResume keeps it.
                 val temp: String = sourceLangCode
                 sourceLangCode = targetLangCode
@@ -619,13 +618,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     companion object {
-
-        /**
-         * A DismissCallback that ignores the dismissal.
-         */
-        object NoOpExitCallback : DismissCallback {
-            override fun onDismiss() {}
-        }
 
         // Static form of closeDrawer, as MainNavigationListener calls it.
         @JvmStatic
