@@ -28,7 +28,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
      * Loader whose activity receives the ad and whose drawer views are filled; set once in the
      * constructor.
      */
-    public final MainActivity.NativeAdLoader holder;
+    public final MainActivity.NativeAdHolder holder;
 
     @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -207,12 +207,12 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
     /**
      * Keeps the loader. Its activity is read on each load, not at construction.
      */
-    public MainAdLoadListener(MainActivity.NativeAdLoader loader) {
+    public MainAdLoadListener(MainActivity.NativeAdHolder loader) {
         this.holder = loader;
     }
 
     // The activity passes itself; it is kept in a loader holder.
     public MainAdLoadListener(MainActivity activity) {
-        this(new MainActivity.NativeAdLoader(activity));
+        this(new MainActivity.NativeAdHolder(activity));
     }
 }

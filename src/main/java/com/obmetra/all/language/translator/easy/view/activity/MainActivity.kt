@@ -155,24 +155,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     fun getViewModel(): TranslationViewModel = viewModel
 
     /**
-     * What MainAdLoadListener keeps: the activity whose drawer shows the loaded ad. Inside this
-     * class the name stands for app.ads.ui.NativeAdLoader too, so its companion passes the calls
-     * made here on to that loader.
+     * What MainAdLoadListener keeps: the activity whose drawer shows the loaded ad.
      */
-    class NativeAdLoader(@JvmField val activity: MainActivity) {
-        companion object {
-            var interstitialAd: InterstitialAd?
-                get() = app.ads.ui.NativeAdLoader.interstitialAd
-                set(value) {
-                    app.ads.ui.NativeAdLoader.interstitialAd = value
-                }
-
-            fun loadNativeAd(context: Context, adCount: Int, adId: String, placement: Int,
-                             listener: UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) {
-                app.ads.ui.NativeAdLoader.loadNativeAd(context, adCount, adId, placement, listener)
-            }
-        }
-    }
+    class NativeAdHolder(@JvmField val activity: MainActivity)
 
     fun closeDrawer() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
