@@ -7,7 +7,7 @@ import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
  * Stores the loaded ad on the saved-chat activity and then shows it there.
  */
 public final class SavedChatAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final SavedChatActivity.NativeAdLoader holder;
+    public final SavedChatActivity.AdsEnabledObserver holder;
 
     @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -17,7 +17,7 @@ public final class SavedChatAdLoadListener implements UnifiedNativeAd.OnUnifiedN
         SavedChatActivity.showNativeAd(savedChatActivity);
     }
 
-    public SavedChatAdLoadListener(SavedChatActivity.NativeAdLoader loader) {
+    public SavedChatAdLoadListener(SavedChatActivity.AdsEnabledObserver loader) {
         this.holder = loader;
     }
 }

@@ -1,7 +1,6 @@
 package com.obmetra.all.language.translator.easy.view.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -270,20 +269,13 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     }
 
     /**
-     * The ads-enabled observer of onCreate. It carries the activity for SavedChatAdLoadListener;
-     * inside it NativeAdLoader names this class, so loadNativeAd passes the request on to
-     * app.ads.ui.NativeAdLoader.
+     * The ads-enabled observer of onCreate. It carries the activity for SavedChatAdLoadListener.
      */
-    public abstract static class NativeAdLoader implements Observer {
+    public abstract static class AdsEnabledObserver implements Observer {
         public final SavedChatActivity activity;
 
-        public NativeAdLoader(SavedChatActivity activity) {
+        public AdsEnabledObserver(SavedChatActivity activity) {
             this.activity = activity;
-        }
-
-        public static void loadNativeAd(Context context, int adCount, String adId, int placement,
-                                        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            app.ads.ui.NativeAdLoader.loadNativeAd(context, adCount, adId, placement, listener);
         }
     }
 
@@ -490,7 +482,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
             this.getViewModel().repository.premiumLiveData.observe(this, new SavedChatObserver<>(0, this));
             // Unboxing the value throws on null. A native ad is requested only if isPremium is
             // already false when this fires.
-            this.getViewModel().repository.adsEnabledLiveData.observe(this, new NativeAdLoader(this) {
+            this.getViewModel().repository.adsEnabledLiveData.observe(this, new AdsEnabledObserver(this) {
                 @Override
                 public void onChanged(Object o) {
                     Boolean enabled = (Boolean) o;
