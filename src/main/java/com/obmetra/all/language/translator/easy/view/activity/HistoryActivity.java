@@ -72,7 +72,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     public boolean selectionMode;
     public boolean adsRemoved;
     public InterstitialAd interstitialAd;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public UnifiedNativeAd nativeAd;
     public boolean adsEnabled = true;
 
@@ -80,7 +80,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.frg_history);
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -119,7 +119,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         getViewModel().repository.adsRemovedState.observe(this, new IndexedObserver<>(1, this));
         String string2 = getString(R.string.native_ad_id);
         recordAdapter = new TranslationHistoryAdapter(this, string2);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rc);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rc);
         if (recyclerView != null) {
             recyclerView.setAdapter(recordAdapter);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -197,7 +197,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                 // records.
                 updateNativeAdView(HistoryActivity.this);
                 ArrayList<TranslationRecord> current = records;
-                RelativeLayout noRecordContainer = (RelativeLayout) _$_findCachedViewById(R.id.noRecordContainer);
+                RelativeLayout noRecordContainer = (RelativeLayout) findCachedView(R.id.noRecordContainer);
                 if (current != null && current.size() > 0) {
                     if (noRecordContainer != null) {
                         noRecordContainer.setVisibility(View.GONE);
@@ -226,16 +226,16 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         if (translationHistoryAdapter != null && !selectionMode) {
             translationHistoryAdapter.selectedCount = 0;
         }
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivDelete);
+        ImageView imageView = (ImageView) findCachedView(R.id.ivDelete);
         imageView.setVisibility(View.VISIBLE);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvCount);
+        TextView textView = (TextView) findCachedView(R.id.tvCount);
         textView.setVisibility(View.VISIBLE);
         selectionMode = true;
         TranslationHistoryAdapter translationHistoryAdapter2 = recordAdapter;
         if (translationHistoryAdapter2 != null) {
             translationHistoryAdapter2.toggleSelection(i);
         }
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvCount);
+        TextView textView2 = (TextView) findCachedView(R.id.tvCount);
         StringBuilder countText = new StringBuilder();
         countText.append('(');
         TranslationHistoryAdapter translationHistoryAdapter3 = recordAdapter;
@@ -243,7 +243,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         countText.append(translationHistoryAdapter3 != null ? Integer.valueOf(translationHistoryAdapter3.selectedCount) : null);
         countText.append(')');
         textView2.setText(countText.toString());
-        ((ImageView) _$_findCachedViewById(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 try {
@@ -262,7 +262,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             if (translationHistoryAdapter != null) {
                 translationHistoryAdapter.toggleSelection(i);
             }
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvCount);
+            TextView textView = (TextView) findCachedView(R.id.tvCount);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append('(');
             TranslationHistoryAdapter translationHistoryAdapter2 = recordAdapter;
@@ -308,9 +308,9 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             if (translationHistoryAdapter2 != null) {
                 translationHistoryAdapter2.selectedCount = 0;
             }
-            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivDelete);
+            ImageView imageView = (ImageView) findCachedView(R.id.ivDelete);
             imageView.setVisibility(View.GONE);
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvCount);
+            TextView textView = (TextView) findCachedView(R.id.tvCount);
             textView.setVisibility(View.GONE);
         } else if (interstitialAd != null && interstitialAd.isLoaded()) {
             if (interstitialAd != null) {
@@ -352,9 +352,9 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         // The snackbar below appears right after the task is scheduled, not after the delete
         // finishes. HistoryReloadAction reaches the task only through UnitActionWrapper.
         AsyncKt.doAsync(repository, new DeleteRecordsTask(repository, selected, callback));
-        activity._$_findCachedViewById(R.id.ivDelete).setVisibility(View.GONE);
-        activity._$_findCachedViewById(R.id.tvCount).setVisibility(View.GONE);
-        RecyclerView recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.rc);
+        activity.findCachedView(R.id.ivDelete).setVisibility(View.GONE);
+        activity.findCachedView(R.id.tvCount).setVisibility(View.GONE);
+        RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.rc);
         String message = activity.getString(R.string.item_deleted);
         try {
             if (recyclerView != null && message != null) {
@@ -386,7 +386,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                 UnifiedNativeAd nativeAd = activity.nativeAd;
                 // With no native ad loaded yet, the view's visibility is left unchanged.
                 if (nativeAd != null) {
-                    UnifiedNativeAdView adView = (UnifiedNativeAdView) activity._$_findCachedViewById(R.id.nativeAdview);
+                    UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.findCachedView(R.id.nativeAdview);
                     TextView titleView = (TextView) adView.findViewById(R.id.tvAdTitle);
                     titleView.setText(nativeAd.getHeadline());
                     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -399,7 +399,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                         NativeAd.Image icon = nativeAd.getIcon();
                         iconView.setImageDrawable(icon.getDrawable());
                     }
-                    TextView bodyView = (TextView) activity._$_findCachedViewById(R.id.tvAdBody);
+                    TextView bodyView = (TextView) activity.findCachedView(R.id.tvAdBody);
                     if (nativeAd.getBody() != null) {
                         bodyView.setText(nativeAd.getBody());
                     } else {
@@ -413,14 +413,14 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                         callToActionButton.setText(nativeAd.getCallToAction());
                         adView.setCallToActionView(callToActionButton);
                     }
-                    ((UnifiedNativeAdView) activity._$_findCachedViewById(R.id.nativeAdview)).setNativeAd(nativeAd);
+                    ((UnifiedNativeAdView) activity.findCachedView(R.id.nativeAdview)).setNativeAd(nativeAd);
                     // Posted 300 ms later on a Handler bound to the calling thread's Looper.
                     new Handler().postDelayed(new ShowHistoryAdRunnable(activity), 300L);
                 }
                 return;
             }
         }
-        FrameLayout layout = (UnifiedNativeAdView) activity._$_findCachedViewById(R.id.nativeAdview);
+        FrameLayout layout = (UnifiedNativeAdView) activity.findCachedView(R.id.nativeAdview);
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
@@ -446,21 +446,16 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         }
     }
 
-    /** The lookup ShowHistoryAdRunnable uses; the same as _$_findCachedViewById. */
     public View findCachedView(int id) {
-        return _$_findCachedViewById(id);
-    }
-
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         // A miss is stored as null and reads back as null, so views that are absent are searched
         // again on every call.
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -80,7 +80,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
      */
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
     /**
-     * View lookups keyed by id, filled lazily by _$_findCachedViewById.
+     * View lookups keyed by id, filled lazily by findCachedView.
      */
     public HashMap viewCache;
 
@@ -96,7 +96,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
             if (activity.items.size() <= 2) {
                 UnifiedNativeAd ad = activity.nativeAd;
                 if (ad != null) {
-                    UnifiedNativeAdView adView = (UnifiedNativeAdView) activity._$_findCachedViewById(ViewIds.nativeAdview);
+                    UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
                     TextView title = (TextView) adView.findViewById(ViewIds.tvAdTitle);
                     title.setText(ad.getHeadline());
                     // The media view is registered on the ad view before the ad is attached, so
@@ -114,10 +114,10 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                     }
 
                     if (ad.getBody() != null) {
-                        TextView body = (TextView) activity._$_findCachedViewById(ViewIds.tvAdBody);
+                        TextView body = (TextView) activity.findCachedView(ViewIds.tvAdBody);
                         body.setText(ad.getBody());
                     } else {
-                        TextView body = (TextView) activity._$_findCachedViewById(ViewIds.tvAdBody);
+                        TextView body = (TextView) activity.findCachedView(ViewIds.tvAdBody);
                         body.setVisibility(8);
                     }
 
@@ -133,7 +133,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                         adView.setCallToActionView((Button) adView.findViewById(ViewIds.btnAdCallToAction));
                     }
 
-                    ((UnifiedNativeAdView) activity._$_findCachedViewById(ViewIds.nativeAdview)).setNativeAd(ad);
+                    ((UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview)).setNativeAd(ad);
                     // Showing is deferred by 300 ms. new Handler() binds to the calling thread's
                     // looper, so this must run on the main thread.
                     new Handler().postDelayed(new NativeAdShowRunnable(activity), 300L);
@@ -141,12 +141,12 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 return;
             }
 
-            layout = (UnifiedNativeAdView) activity._$_findCachedViewById(ViewIds.nativeAdview);
+            layout = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             if (layout == null) {
                 return;
             }
         } else {
-            layout = (UnifiedNativeAdView) activity._$_findCachedViewById(ViewIds.nativeAdview);
+            layout = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             if (layout == null) {
                 return;
             }
@@ -184,7 +184,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                RecyclerView view = (RecyclerView) SavedChatActivity.this._$_findCachedViewById(ViewIds.rc);
+                RecyclerView view = (RecyclerView) SavedChatActivity.this.findCachedView(ViewIds.rc);
                 String message = SavedChatActivity.this.getString(R.string.item_deleted);
                 try {
                     // Duration 0 is Snackbar.LENGTH_LONG.
@@ -206,15 +206,15 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         LanguageRepository repository = model.repository;
         ResultCallback resultCallback = new ResultCallback(callback);
         AsyncKt.doAsync(repository, new DeleteChatsTask(repository, selected, resultCallback));
-        this._$_findCachedViewById(ViewIds.ivDelete).setVisibility(8);
-        this._$_findCachedViewById(ViewIds.tvCount).setVisibility(8);
+        this.findCachedView(ViewIds.ivDelete).setVisibility(8);
+        this.findCachedView(ViewIds.tvCount).setVisibility(8);
     }
 
     /**
      * A missing view is cached as null. get then returns null again, so the lookup repeats on
      * every call for that id.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -226,11 +226,6 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         }
 
         return view;
-    }
-
-    /** _$_findCachedViewById under the name NativeAdShowRunnable calls. */
-    public View findCachedView(int id) {
-        return this._$_findCachedViewById(id);
     }
 
     /** updateNativeAd under the name SavedChatAdLoadListener calls. */
@@ -323,7 +318,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         this.showNoRecord();
         String adId = this.getString(R.string.native_ad_id);
         this.adapter = new SavedChatAdapter(this, adId);
-        RecyclerView recycler = (RecyclerView) this._$_findCachedViewById(ViewIds.rc);
+        RecyclerView recycler = (RecyclerView) this.findCachedView(ViewIds.rc);
         if (recycler != null) {
             recycler.setItemAnimator(new DefaultItemAnimator());
             recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -333,12 +328,12 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     }
 
     public final void showNoRecord() {
-        RelativeLayout container = (RelativeLayout) this._$_findCachedViewById(ViewIds.noRecordContainer);
+        RelativeLayout container = (RelativeLayout) this.findCachedView(ViewIds.noRecordContainer);
         container.setVisibility(0);
     }
 
     public final void hideNoRecord() {
-        RelativeLayout container = (RelativeLayout) this._$_findCachedViewById(ViewIds.noRecordContainer);
+        RelativeLayout container = (RelativeLayout) this.findCachedView(ViewIds.noRecordContainer);
         container.setVisibility(8);
     }
 
@@ -351,22 +346,22 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
             this.adapter.selectedCount = 0;
         }
 
-        ImageView deleteIcon = (ImageView) this._$_findCachedViewById(ViewIds.ivDelete);
+        ImageView deleteIcon = (ImageView) this.findCachedView(ViewIds.ivDelete);
         deleteIcon.setVisibility(0);
-        TextView countView = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
+        TextView countView = (TextView) this.findCachedView(ViewIds.tvCount);
         countView.setVisibility(0);
         this.isSelectionMode = true;
         if (this.adapter != null) {
             this.adapter.toggleSelection(position);
         }
 
-        TextView countText = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
+        TextView countText = (TextView) this.findCachedView(ViewIds.tvCount);
         StringBuilder builder = new StringBuilder().append('(');
         SavedChatAdapter current = this.adapter;
         // Shows the count as "(n)". With no adapter, StringBuilder appends the null, so it reads
         // "(null)".
         countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
-        ((ImageView) this._$_findCachedViewById(ViewIds.ivDelete)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.findCachedView(ViewIds.ivDelete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 try {
@@ -385,7 +380,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 this.adapter.toggleSelection(position);
             }
 
-            TextView countText = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
+            TextView countText = (TextView) this.findCachedView(ViewIds.tvCount);
             StringBuilder builder = new StringBuilder().append('(');
             SavedChatAdapter current = this.adapter;
             countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
@@ -449,9 +444,9 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 this.adapter.selectedCount = 0;
             }
 
-            ImageView deleteIcon = (ImageView) this._$_findCachedViewById(ViewIds.ivDelete);
+            ImageView deleteIcon = (ImageView) this.findCachedView(ViewIds.ivDelete);
             deleteIcon.setVisibility(8);
-            TextView countView = (TextView) this._$_findCachedViewById(ViewIds.tvCount);
+            TextView countView = (TextView) this.findCachedView(ViewIds.tvCount);
             countView.setVisibility(8);
         } else {
             super.onBackPressed();
@@ -462,7 +457,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.frg_history);
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

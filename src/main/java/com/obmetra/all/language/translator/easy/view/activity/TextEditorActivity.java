@@ -51,12 +51,12 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
                 if (id == null || id.intValue() != R.id.ibInputPronunciate) {
                     if (id != null && id.intValue() == R.id.btnTranslate) {
                         Intent intent = getIntent();
-                        intent.putExtra("textToTranslate", ((EditText) findViewCached(R.id.etEditor)).getText().toString());
+                        intent.putExtra("textToTranslate", ((EditText) findCachedView(R.id.etEditor)).getText().toString());
                         setResult(-1, intent);
                         finish();
                     }
                 } else {
-                    getTranslator().speakText(sourceLanguageCode, ((EditText) findViewCached(R.id.etEditor)).getText().toString());
+                    getTranslator().speakText(sourceLanguageCode, ((EditText) findCachedView(R.id.etEditor)).getText().toString());
                 }
             } else {
                 String language = sourceLanguageCode;
@@ -84,21 +84,21 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
 
-    public View findViewCached(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap hashMap = this._$_findViewCache;
-        View view = (View) hashMap.get(i);
+        HashMap cache = this.viewCache;
+        View view = (View) cache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(i, findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(id, found);
+        return found;
     }
 
     public final TranslationViewModel getTranslator() {
@@ -108,7 +108,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     @Override
     public void onBackPressed() {
         Intent intent = getIntent();
-        intent.putExtra("textToTranslate", ((EditText) findViewCached(R.id.etEditor)).getText().toString());
+        intent.putExtra("textToTranslate", ((EditText) findCachedView(R.id.etEditor)).getText().toString());
         setResult(0, intent);
         super.onBackPressed();
     }
@@ -124,13 +124,13 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
             }
 
             ArrayList<String> results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
-            ((EditText) findViewCached(R.id.etEditor)).append(results.get(0));
-            ((EditText) findViewCached(R.id.etEditor)).setSelection(((EditText) findViewCached(R.id.etEditor)).length());
+            ((EditText) findCachedView(R.id.etEditor)).append(results.get(0));
+            ((EditText) findCachedView(R.id.etEditor)).setSelection(((EditText) findCachedView(R.id.etEditor)).length());
         } else if (i2 == -1 && intent != null) {
             String stringExtra = intent.getStringExtra("lnguage_code");
             if (stringExtra != null) {
                 sourceLanguageCode = stringExtra;
-                TextView textView = (TextView) findViewCached(R.id.tvLanguage);
+                TextView textView = (TextView) findCachedView(R.id.tvLanguage);
                 textView.setText(getTranslator().getLanguageName(sourceLanguageCode));
                 TinyDB.getInstance(this).putString("source_language_code", stringExtra);
             }
@@ -142,7 +142,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
 
         super.onCreate(bundle);
         setContentView(R.layout.activity_text_editor);
-        ((EditText) findViewCached(R.id.etEditor)).requestFocus();
+        ((EditText) findCachedView(R.id.etEditor)).requestFocus();
         Intent intent = getIntent();
         if (intent != null) {
             String stringExtra = intent.getStringExtra("source_language_code");
@@ -150,15 +150,15 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
                 stringExtra = "en";
             }
             sourceLanguageCode = stringExtra;
-            ((EditText) findViewCached(R.id.etEditor)).setText(intent.getStringExtra("textToEdit"));
-            EditText editText = (EditText) findViewCached(R.id.etEditor);
-            editText.setSelection(((EditText) findViewCached(R.id.etEditor)).length());
-            TextView textView = (TextView) findViewCached(R.id.tvLanguage);
+            ((EditText) findCachedView(R.id.etEditor)).setText(intent.getStringExtra("textToEdit"));
+            EditText editText = (EditText) findCachedView(R.id.etEditor);
+            editText.setSelection(((EditText) findCachedView(R.id.etEditor)).length());
+            TextView textView = (TextView) findCachedView(R.id.tvLanguage);
             textView.setText(getTranslator().getLanguageName(sourceLanguageCode));
         }
-        ((Button) findViewCached(R.id.btnTranslate)).setOnClickListener(this);
-        ((ImageView) findViewCached(R.id.ibMic)).setOnClickListener(this);
-        ((ImageView) findViewCached(R.id.ibInputPronunciate)).setOnClickListener(this);
-        ((TextView) findViewCached(R.id.tvLanguage)).setOnClickListener(this);
+        ((Button) findCachedView(R.id.btnTranslate)).setOnClickListener(this);
+        ((ImageView) findCachedView(R.id.ibMic)).setOnClickListener(this);
+        ((ImageView) findCachedView(R.id.ibInputPronunciate)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.tvLanguage)).setOnClickListener(this);
     }
 }
