@@ -49,7 +49,7 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
             while (true) {
                 if (index >= size) {
                     break;
-                } else if (this.activity.conversations.contains(this.chats.get(index))) {
+                } else if (this.activity.items.contains(this.chats.get(index))) {
                     repeatRun++;
                     repeatPositions[index] = repeatRun;
                 } else {
@@ -64,25 +64,25 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
                         ((ChatMessage) this.chats.get(index)).sourceText = "Conversation " + conversationNumber;
                     }
                     ((ChatMessage) this.chats.get(index)).state = Collections.frequency(keys, ((ChatMessage) this.chats.get(index)).key);
-                    ((List) this.activity.conversations).add(this.chats.get(index));
+                    ((List) this.activity.items).add(this.chats.get(index));
                     repeatRun = 0;
                 }
                 index++;
             }
             // Runs only if the loop added nothing while chats is non-empty. The first chat then
             // stands for all of them, with state equal to the total count.
-            if (this.activity.conversations.size() == 0 && this.chats.size() > 0) {
+            if (this.activity.items.size() == 0 && this.chats.size() > 0) {
                 ((ChatMessage) this.chats.get(0)).sourceText = "Conversation 1";
                 ((ChatMessage) this.chats.get(0)).state = this.chats.size();
-                ((List) this.activity.conversations).add(this.chats.get(0));
+                ((List) this.activity.items).add(this.chats.get(0));
             }
             SavedChatActivity savedChatActivity = this.activity;
-            List<ChatMessage> list = this.activity.conversations;
+            List<ChatMessage> list = this.activity.items;
             if (savedChatActivity == null) {
                 throw null;
             }
         } catch (Exception e) {
-            // Errors are printed and swallowed, and conversations keeps whatever was added before
+            // Errors are printed and swallowed, and items keeps whatever was added before
             // the failure.
             e.printStackTrace();
         }

@@ -12,9 +12,9 @@ public final class SavedChatAdLoadListener implements UnifiedNativeAd.OnUnifiedN
     @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         SavedChatActivity savedChatActivity = this.holder.activity;
-        // Assigned before showNativeAd, so the display step sees this ad.
+        // Assigned before updateNativeAd, so the display step sees this ad.
         savedChatActivity.nativeAd = nativeAd;
-        SavedChatActivity.showNativeAd(savedChatActivity);
+        SavedChatActivity.updateNativeAd(savedChatActivity);
     }
 
     public SavedChatAdLoadListener(SavedChatActivity.AdsEnabledObserver loader) {

@@ -68,8 +68,6 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     public boolean isSelectionMode;
     public boolean isPremium;
     public final List<ChatMessage> items = new ArrayList<>();
-    // The same list under the name ConversationNumberingLambda fills it by
-    public final List<ChatMessage> conversations = items;
     public SavedChatAdapter adapter;
     public UnifiedNativeAd nativeAd;
     public InterstitialAd interstitialAd;
@@ -226,41 +224,6 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         }
 
         return view;
-    }
-
-    /** updateNativeAd under the name SavedChatAdLoadListener calls. */
-    public static final void showNativeAd(SavedChatActivity activity) {
-        updateNativeAd(activity);
-    }
-
-    // The names SavedChatLoader reads: the adapter, the items and the two flags it is given,
-    // the two states of the empty-state container and the ad refresh.
-    public final ConversationHistoryAdapter getConversationAdapter() {
-        return this.adapter;
-    }
-
-    public final List<ChatMessage> getMessages() {
-        return this.items;
-    }
-
-    public final boolean getShowAds() {
-        return this.isPremium;
-    }
-
-    public final boolean getHasMore() {
-        return this.nativeAdEnabled;
-    }
-
-    public final void showContent() {
-        this.hideNoRecord();
-    }
-
-    public final void showEmpty() {
-        this.showNoRecord();
-    }
-
-    public final void updateUi() {
-        updateNativeAd(this);
     }
 
     /**
