@@ -70,7 +70,7 @@ import java.util.regex.Pattern
  */
 class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private var selectionMode = false
-    private var ad: UnifiedNativeAd? = null
+    var nativeAd: UnifiedNativeAd? = null
     private var pendingMessage: ChatMessage? = null
     @JvmField var adapter: ConversationAdapter? = null
     private var interstitialAd: InterstitialAd? = null
@@ -94,13 +94,6 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
     private val languageRequestCode = 102
     private val targetLanguageRequestCode = 103
     @JvmField var isReady = true
-
-    /** ad under the name TranslationAdCallback stores the loaded ad by. */
-    var nativeAd: UnifiedNativeAd?
-        get() = ad
-        set(value) {
-            ad = value
-        }
 
     // The view model for the Java listeners.
     fun getViewModel(): TranslationViewModel = viewModel
@@ -284,31 +277,31 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 nativeAdView?.visibility = View.GONE
             }
         } else {
-            if (!adsRemoved && ad != null) {
-                findViewById<TextView>(ViewIds.tvAdTitle).text = ad!!.headline
+            if (!adsRemoved && nativeAd != null) {
+                findViewById<TextView>(ViewIds.tvAdTitle).text = nativeAd!!.headline
                 // The MediaView is assigned to the ad view so the SDK renders the ad's media into
                 // it.
                 findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).mediaView = findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<MediaView>(ViewIds.media)
                 findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).mediaView?.setOnHierarchyChangeListener(CenterImageHierarchyListener2())
-                if (ad!!.icon == null) {
+                if (nativeAd!!.icon == null) {
                     findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<CircleImageView>(ViewIds.ivAdIcon).visibility = View.GONE
                 } else {
                     findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<CircleImageView>(ViewIds.ivAdIcon)
                         .visibility = View.VISIBLE
                     findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<CircleImageView>(ViewIds.ivAdIcon)
-                        .setImageDrawable(ad!!.icon.drawable)
+                        .setImageDrawable(nativeAd!!.icon.drawable)
                 }
-                val hasBodyText = ad!!.body != null
+                val hasBodyText = nativeAd!!.body != null
                 if (hasBodyText) {
-                    findViewById<TextView>(ViewIds.tvAdBody).text = ad!!.body
+                    findViewById<TextView>(ViewIds.tvAdBody).text = nativeAd!!.body
                 } else {
                     findViewById<TextView>(ViewIds.tvAdBody).visibility = View.GONE
                 }
-                val hasCallToAction = ad!!.callToAction != null
+                val hasCallToAction = nativeAd!!.callToAction != null
                 if (hasCallToAction) {
                     findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop)
                         .findViewById<Button>(ViewIds.btnAdCallToAction).visibility = View.VISIBLE
-                    findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<Button>(ViewIds.btnAdCallToAction).text = ad!!.callToAction
+                    findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<Button>(ViewIds.btnAdCallToAction).text = nativeAd!!.callToAction
                     // Registering the button as callToActionView makes taps on it count as clicks
                     // on this ad.
                     findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop)
@@ -320,7 +313,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 val nativeAdView = findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop)
                 // setNativeAd comes after the asset views are assigned, so they are tied to this
                 // ad.
-                nativeAdView.setNativeAd(ad)
+                nativeAdView.setNativeAd(nativeAd)
                 nativeAdView.visibility = View.VISIBLE
             }
         }
