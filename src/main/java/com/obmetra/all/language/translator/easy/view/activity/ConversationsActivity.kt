@@ -129,9 +129,9 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 toast.show()
             }
         } catch (e: Exception) {
-            val errorMsg1 = activity.getString(R.string.speech_not_supported)
-            val toast1 = Toast.makeText(activity, errorMsg1, Toast.LENGTH_SHORT)
-            toast1.show()
+            val errorMsg = activity.getString(R.string.speech_not_supported)
+            val toast = Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT)
+            toast.show()
         }
     }
 
@@ -157,9 +157,9 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 toast.show()
             }
         } catch (e: Exception) {
-            val errorMsg2 = activity.getString(R.string.speech_not_supported)
-            val toast2 = Toast.makeText(activity, errorMsg2, Toast.LENGTH_SHORT)
-            toast2.show()
+            val errorMsg = activity.getString(R.string.speech_not_supported)
+            val toast = Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT)
+            toast.show()
         }
     }
 
@@ -247,11 +247,11 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                         // example, "Hi?  there#" becomes "Hi there".
                         val pattern = Pattern.compile("[|?*#<]")
                         val matcher = pattern.matcher(translatingText)
-                        val translatingTextSwap = matcher.replaceAll("")
+                        val strippedText = matcher.replaceAll("")
                         val patternSpace = Pattern.compile("\\s+")
-                        val matcherSpace = patternSpace.matcher(translatingTextSwap)
-                        val translatingTextSwap2 = matcherSpace.replaceAll(" ")
-                        request.encodedTxt = translatingTextSwap2
+                        val matcherSpace = patternSpace.matcher(strippedText)
+                        val collapsedText = matcherSpace.replaceAll(" ")
+                        request.encodedTxt = collapsedText
                         // The request carries its own auto-detect flag from preferences.
                         // isAutoDetect is passed separately, and nothing in this class changes it
                         // from true.
@@ -553,19 +553,19 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 if (resultCode != Activity.RESULT_OK || data == null) {
                     return
                 }
-                val lang_code = data.getStringExtra("lnguage_code") ?: return
-                this.sourceLanguageCode = lang_code
+                val languageCode = data.getStringExtra("lnguage_code") ?: return
+                this.sourceLanguageCode = languageCode
                 findViewById<TextView>(ViewIds.tvSourceLanguage).text = viewModel.getLanguageName(sourceLanguageCode)
-                TinyDB.getInstance(this).putString("conv_source_language_code", lang_code)
+                TinyDB.getInstance(this).putString("conv_source_language_code", languageCode)
             }
             targetLanguageRequestCode -> {
                 if (resultCode != Activity.RESULT_OK || data == null) {
                     return
                 }
-                val lang_code = data.getStringExtra("lnguage_code") ?: return
-                this.targetLanguageCode = lang_code
+                val languageCode = data.getStringExtra("lnguage_code") ?: return
+                this.targetLanguageCode = languageCode
                 findViewById<TextView>(ViewIds.tvDestLanguage).text = viewModel.getLanguageName(targetLanguageCode)
-                TinyDB.getInstance(this).putString("conv_target_language_code", lang_code)
+                TinyDB.getInstance(this).putString("conv_target_language_code", languageCode)
             }
             sourceSpeechRequestCode -> {
                 // Cancelled recognition is ignored. A null data is left for handleSpeechResult.
