@@ -17,7 +17,7 @@ public final class FavouriteNativeAdListener implements UnifiedNativeAd.OnUnifie
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Store the ad first, so the refresh that follows runs with the new value set.
-        this.this$0.this$0.nativeAd = nativeAd;
-        FavouriteActivity.updateNativeAdView(this.this$0.this$0);
+        this.this$0.activity.nativeAd = nativeAd;
+        FavouriteActivity.updateNativeAdView(this.this$0.activity);
     }
 }

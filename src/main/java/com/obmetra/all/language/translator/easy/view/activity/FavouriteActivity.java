@@ -111,13 +111,13 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         ((ImageView) activity.findCachedViewById(ViewIds.ivDelete)).setVisibility(View.GONE);
         ((TextView) activity.findCachedViewById(ViewIds.tvCount)).setVisibility(View.GONE);
         RecyclerView view = (RecyclerView) activity.findCachedViewById(ViewIds.rc);
-        String string = activity.getString(R.string.item_deleted);
+        String message = activity.getString(R.string.item_deleted);
 
         try {
-            if (view != null && string != null) {
+            if (view != null && message != null) {
                 // Duration 0 is Snackbar.LENGTH_LONG. The notice is attached to the list view, so
                 // it is only shown when that view was found.
-                Snackbar snackbar = Snackbar.make(view, string, 0);
+                Snackbar snackbar = Snackbar.make(view, message, 0);
                 snackbar.setAction("ok", null);
                 snackbar.show();
             }
@@ -130,7 +130,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
      * Opens the record. It is called from the interstitial's
      * listener in onItemSelected.
      */
-    public static final void deleteRecord(FavouriteActivity activity, int position, String recordId) {
+    public static final void openRecordAfterAd(FavouriteActivity activity, int position, String recordId) {
         activity.openFavourite(recordId);
     }
 
@@ -378,7 +378,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
                 ad.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        FavouriteActivity.deleteRecord(FavouriteActivity.this, position, recordId);
+                        FavouriteActivity.openRecordAfterAd(FavouriteActivity.this, position, recordId);
                     }
                 });
             }
@@ -515,10 +515,10 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
     /**
      * Observes nativeAdEnabled and requests the native ad; FavouriteNativeAdListener reaches the
-     * activity through this$0.
+     * activity through its activity field.
      */
     public final class AdHolder implements Observer {
-        public final FavouriteActivity this$0 = FavouriteActivity.this;
+        public final FavouriteActivity activity = FavouriteActivity.this;
 
         @Override
         public void onChanged(Object o) {

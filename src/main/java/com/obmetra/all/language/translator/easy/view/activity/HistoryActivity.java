@@ -66,7 +66,7 @@ import org.jetbrains.anko.AsyncKt;
  * deletion, and may show the ad held in interstitialAd before opening a record or going back.
  */
 public final class HistoryActivity extends AppCompatActivity implements ItemClickListener {
-    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
     public TranslationHistoryAdapter recordAdapter;
     public ArrayList<TranslationRecord> records;
     public boolean selectionMode;
@@ -85,22 +85,22 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayShowHomeEnabled(true);
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        ActionBar supportActionBar3 = getSupportActionBar();
-        if (supportActionBar3 != null) {
-            supportActionBar3.setTitle(getString(R.string.history));
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setTitle(getString(R.string.history));
         }
         // Every onCreate replaces the static NativeAdLoader.interstitialAd. If anything here
         // throws, the field stays null, and the screen then opens records and goes back without
         // showing it.
-        String string = getString(R.string.interstitial_ad_id);
+        String adUnitId = getString(R.string.interstitial_ad_id);
         InterstitialAd loadedAd = null;
         try {
             NativeAdLoader.interstitialAd = new InterstitialAd(this);
-            NativeAdLoader.interstitialAd.setAdUnitId(string);
+            NativeAdLoader.interstitialAd.setAdUnitId(adUnitId);
             InterstitialAd sharedAd = NativeAdLoader.interstitialAd;
             if (sharedAd != null) {
                 sharedAd.loadAd(new AdRequest.Builder().build());
@@ -117,8 +117,8 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         // rows on the next load.
         getViewModel().repository.adsEnabledState.observe(this, new IndexedObserver<>(0, this));
         getViewModel().repository.adsRemovedState.observe(this, new IndexedObserver<>(1, this));
-        String string2 = getString(R.string.native_ad_id);
-        recordAdapter = new TranslationHistoryAdapter(this, string2);
+        String nativeAdId = getString(R.string.native_ad_id);
+        recordAdapter = new TranslationHistoryAdapter(this, nativeAdId);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rc);
         if (recyclerView != null) {
             recyclerView.setAdapter(recordAdapter);
@@ -142,7 +142,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     }
 
     public final TranslationViewModel getViewModel() {
-        return (TranslationViewModel) viewModel$delegate.getValue();
+        return (TranslationViewModel) viewModelLazy.getValue();
     }
 
     /**
@@ -221,7 +221,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         TranslationHistoryAdapter translationHistoryAdapter = recordAdapter;
         if (translationHistoryAdapter != null && !selectionMode) {
             translationHistoryAdapter.selectedCount = 0;
@@ -231,18 +231,18 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         TextView textView = (TextView) findCachedView(R.id.tvCount);
         textView.setVisibility(View.VISIBLE);
         selectionMode = true;
-        TranslationHistoryAdapter translationHistoryAdapter2 = recordAdapter;
-        if (translationHistoryAdapter2 != null) {
-            translationHistoryAdapter2.toggleSelection(i);
+        translationHistoryAdapter = recordAdapter;
+        if (translationHistoryAdapter != null) {
+            translationHistoryAdapter.toggleSelection(position);
         }
-        TextView textView2 = (TextView) findCachedView(R.id.tvCount);
+        textView = (TextView) findCachedView(R.id.tvCount);
         StringBuilder countText = new StringBuilder();
         countText.append('(');
-        TranslationHistoryAdapter translationHistoryAdapter3 = recordAdapter;
+        translationHistoryAdapter = recordAdapter;
         // Three selected shows as "(3)". With no adapter the label reads "(null)".
-        countText.append(translationHistoryAdapter3 != null ? Integer.valueOf(translationHistoryAdapter3.selectedCount) : null);
+        countText.append(translationHistoryAdapter != null ? Integer.valueOf(translationHistoryAdapter.selectedCount) : null);
         countText.append(')');
-        textView2.setText(countText.toString());
+        textView.setText(countText.toString());
         ((ImageView) findCachedView(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -256,23 +256,23 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     }
 
     @Override
-    public void onItemSelected(int i, String str) {
+    public void onItemSelected(int position, String recordId) {
         if (selectionMode) {
             TranslationHistoryAdapter translationHistoryAdapter = recordAdapter;
             if (translationHistoryAdapter != null) {
-                translationHistoryAdapter.toggleSelection(i);
+                translationHistoryAdapter.toggleSelection(position);
             }
             TextView textView = (TextView) findCachedView(R.id.tvCount);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append('(');
-            TranslationHistoryAdapter translationHistoryAdapter2 = recordAdapter;
-            stringBuilder.append(translationHistoryAdapter2 != null ? Integer.valueOf(translationHistoryAdapter2.selectedCount) : null);
+            translationHistoryAdapter = recordAdapter;
+            stringBuilder.append(translationHistoryAdapter != null ? Integer.valueOf(translationHistoryAdapter.selectedCount) : null);
             stringBuilder.append(')');
             textView.setText(stringBuilder.toString());
-        } else if ((i % 2) != 0) {
-            getViewModel().getTranslationRecordById(str, new HistoryResultCallback(this));
+        } else if ((position % 2) != 0) {
+            getViewModel().getTranslationRecordById(recordId, new HistoryResultCallback(this));
         } else if (interstitialAd == null || !interstitialAd.isLoaded()) {
-            getViewModel().getTranslationRecordById(str, new HistoryResultCallback(this));
+            getViewModel().getTranslationRecordById(recordId, new HistoryResultCallback(this));
         } else {
             // The record is opened once the interstitial is closed.
             if (interstitialAd != null) {
@@ -282,7 +282,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        deleteRecordAfterAd(HistoryActivity.this, i, str);
+                        openRecordAfterAd(HistoryActivity.this, position, recordId);
                     }
                 });
             }
@@ -304,9 +304,9 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                 }
                 translationHistoryAdapter.notifyDataSetChanged();
             }
-            TranslationHistoryAdapter translationHistoryAdapter2 = recordAdapter;
-            if (translationHistoryAdapter2 != null) {
-                translationHistoryAdapter2.selectedCount = 0;
+            translationHistoryAdapter = recordAdapter;
+            if (translationHistoryAdapter != null) {
+                translationHistoryAdapter.selectedCount = 0;
             }
             ImageView imageView = (ImageView) findCachedView(R.id.ivDelete);
             imageView.setVisibility(View.GONE);
@@ -369,11 +369,11 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
     }
 
     /**
-     * Only looks up the record by str and hands it to HistoryResultCallback, the same path used
+     * Only looks up the record by recordId and hands it to HistoryResultCallback, the same path used
      * when no ad is shown. Nothing is deleted here.
      */
-    public static final void deleteRecordAfterAd(HistoryActivity activity, int i, String str) {
-        activity.getViewModel().getTranslationRecordById(str, new HistoryResultCallback(activity));
+    public static final void openRecordAfterAd(HistoryActivity activity, int position, String recordId) {
+        activity.getViewModel().getTranslationRecordById(recordId, new HistoryResultCallback(activity));
     }
 
     public static final void updateNativeAdView(HistoryActivity activity) {
@@ -428,10 +428,10 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
 
     /**
      * Observes nativeAdLoadState and requests the native ad; HistoryNativeAdListener reaches the
-     * activity through this$0.
+     * activity through its activity field.
      */
     public final class AdHolder implements Observer {
-        public final HistoryActivity this$0 = HistoryActivity.this;
+        public final HistoryActivity activity = HistoryActivity.this;
 
         @Override
         public void onChanged(Object t) {
