@@ -474,9 +474,9 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
         this.interstitialAd = interstitial;
         this.getViewModel().repository.nativeAdEnabled.observe(this, new AdHolder());
-        // Flag 0 sets isGroupingEnabled and flag 1 sets isAdsRemoved; see FlagObserver.
-        this.getViewModel().repository.groupingEnabled.observe(this, new FlagObserver<>(0, this));
-        this.getViewModel().repository.adsRemoved.observe(this, new FlagObserver<>(1, this));
+        // Flag 0 sets isGroupingEnabled and flag 1 sets isAdsRemoved; see FavouriteObserver.
+        this.getViewModel().repository.groupingEnabled.observe(this, new FavouriteObserver<>(0, this));
+        this.getViewModel().repository.adsRemoved.observe(this, new FavouriteObserver<>(1, this));
         String nativeAdId = this.getString(R.string.native_ad_id);
         // The adapter must exist before loadRecords. The callback skips rebuilding rows when
         // adapter is null.

@@ -115,8 +115,8 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         getViewModel().repository.nativeAdLoadState.observe(this, new AdHolder());
         // loadRecords reads these flags when it rebuilds the rows, so a change only affects ad
         // rows on the next load.
-        getViewModel().repository.adsEnabledState.observe(this, new IndexedObserver<>(0, this));
-        getViewModel().repository.adsRemovedState.observe(this, new IndexedObserver<>(1, this));
+        getViewModel().repository.adsEnabledState.observe(this, new HistoryObserver<>(0, this));
+        getViewModel().repository.adsRemovedState.observe(this, new HistoryObserver<>(1, this));
         String nativeAdId = getString(R.string.native_ad_id);
         recordAdapter = new TranslationHistoryAdapter(this, nativeAdId);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rc);

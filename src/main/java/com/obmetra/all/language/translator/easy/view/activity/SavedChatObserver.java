@@ -9,12 +9,12 @@ import app.ads.ui.NativeAdLoader;
 
 // Type 0 reacts to the premium flag, type 1 loads the interstitial ad
 public final class SavedChatObserver<T> implements Observer {
-    public final int type$;
+    public final int type;
     public final Object host;
 
     @Override
     public final void onChanged(Object o) {
-        int type = this.type$;
+        int type = this.type;
         if (type != 0) {
             InterstitialAd ad = null;
             if (type != 1) {
@@ -57,7 +57,7 @@ public final class SavedChatObserver<T> implements Observer {
     }
 
     public SavedChatObserver(int type, Object host) {
-        this.type$ = type;
+        this.type = type;
         this.host = host;
     }
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer;
  * Observer shared by two states of the history screen: index 0 updates whether ads are enabled,
  * index 1 updates whether ads are removed and refreshes the native ad.
  */
-public final class IndexedObserver<T> implements Observer {
+public final class HistoryObserver<T> implements Observer {
 
     public final int index;
     public final Object target;
 
-    public IndexedObserver(int i, Object o) {
-        index = i;
-        target = o;
+    public HistoryObserver(int which, Object activity) {
+        index = which;
+        target = activity;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class IndexedObserver<T> implements Observer {
                 throw null;
             }
 
-            Boolean b1 = (Boolean) it;
-            HistoryActivity historyActivity = (HistoryActivity) target;
-            historyActivity.adsRemoved = b1;
+            Boolean removed = (Boolean) it;
+            HistoryActivity activity = (HistoryActivity) target;
+            activity.adsRemoved = removed;
             HistoryActivity.updateNativeAdView((HistoryActivity) target);
         } else {
 
-            Boolean b2 = (Boolean) it;
-            HistoryActivity historyActivity2 = (HistoryActivity) target;
-            historyActivity2.adsEnabled = b2;
+            Boolean enabled = (Boolean) it;
+            HistoryActivity activity = (HistoryActivity) target;
+            activity.adsEnabled = enabled;
         }
     }
 

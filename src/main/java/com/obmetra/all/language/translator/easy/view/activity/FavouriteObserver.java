@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * One observer class serves two boolean LiveData flags on FavouriteActivity, chosen by flag.
  */
-public final class FlagObserver<T> implements Observer {
+public final class FavouriteObserver<T> implements Observer {
     @Override
     public final void onChanged(Object it) {
         Boolean value;
@@ -34,7 +34,7 @@ public final class FlagObserver<T> implements Observer {
     public final Object owner;
     public final int flag;
 
-    public FlagObserver(int flag, Object owner) {
+    public FavouriteObserver(int flag, Object owner) {
         this.flag = flag;
         this.owner = owner;
     }
