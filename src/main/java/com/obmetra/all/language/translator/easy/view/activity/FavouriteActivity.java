@@ -488,7 +488,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
         recycler = (RecyclerView) this.findCachedViewById(ViewIds.rc);
         if (recycler != null) {
-            recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
 
         recycler = (RecyclerView) this.findCachedViewById(ViewIds.rc);
@@ -498,7 +498,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
         recycler = (RecyclerView) this.findCachedViewById(ViewIds.rc);
         if (recycler != null) {
-            recycler.addItemDecoration(new DividerItemDecoration(this, 1));
+            recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
 
         this.loadRecords();

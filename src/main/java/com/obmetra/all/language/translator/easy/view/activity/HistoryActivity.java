@@ -125,8 +125,8 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             // Vertical and not reversed. The display order comes from the in-place reversal in
             // loadRecords.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
         loadRecords();
     }

@@ -103,10 +103,10 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                     adView.getMediaView().setOnHierarchyChangeListener(new ChatImageScaleListener());
                     if (ad.getIcon() == null) {
                         ImageView icon = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
-                        icon.setVisibility(8);
+                        icon.setVisibility(View.GONE);
                     } else {
                         ImageView icon = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
-                        icon.setVisibility(0);
+                        icon.setVisibility(View.VISIBLE);
                         CircleImageView iconView = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
                         iconView.setImageDrawable(ad.getIcon().getDrawable());
                     }
@@ -116,15 +116,15 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                         body.setText(ad.getBody());
                     } else {
                         TextView body = (TextView) activity.findCachedView(ViewIds.tvAdBody);
-                        body.setVisibility(8);
+                        body.setVisibility(View.GONE);
                     }
 
                     if (ad.getCallToAction() == null) {
                         Button button = (Button) adView.findViewById(ViewIds.btnAdCallToAction);
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     } else {
                         Button button = (Button) adView.findViewById(ViewIds.btnAdCallToAction);
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         ((Button) adView.findViewById(ViewIds.btnAdCallToAction)).setText(ad.getCallToAction());
                         // Registering the button makes its taps count as ad clicks. With no
                         // call-to-action text the button is hidden and never registered.
@@ -149,7 +149,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 return;
             }
         }
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
     }
 
     /**
@@ -204,8 +204,8 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         LanguageRepository repository = model.repository;
         ResultCallback resultCallback = new ResultCallback(callback);
         AsyncKt.doAsync(repository, new DeleteChatsTask(repository, selected, resultCallback));
-        this.findCachedView(ViewIds.ivDelete).setVisibility(8);
-        this.findCachedView(ViewIds.tvCount).setVisibility(8);
+        this.findCachedView(ViewIds.ivDelete).setVisibility(View.GONE);
+        this.findCachedView(ViewIds.tvCount).setVisibility(View.GONE);
     }
 
     /**
@@ -284,20 +284,20 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         RecyclerView recycler = (RecyclerView) this.findCachedView(ViewIds.rc);
         if (recycler != null) {
             recycler.setItemAnimator(new DefaultItemAnimator());
-            recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recycler.setAdapter(this.adapter);
-            recycler.addItemDecoration(new DividerItemDecoration(this, 1));
+            recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
     }
 
     public final void showNoRecord() {
         RelativeLayout container = (RelativeLayout) this.findCachedView(ViewIds.noRecordContainer);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     public final void hideNoRecord() {
         RelativeLayout container = (RelativeLayout) this.findCachedView(ViewIds.noRecordContainer);
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 
     /**
@@ -310,9 +310,9 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         }
 
         ImageView deleteIcon = (ImageView) this.findCachedView(ViewIds.ivDelete);
-        deleteIcon.setVisibility(0);
+        deleteIcon.setVisibility(View.VISIBLE);
         TextView countView = (TextView) this.findCachedView(ViewIds.tvCount);
-        countView.setVisibility(0);
+        countView.setVisibility(View.VISIBLE);
         this.isSelectionMode = true;
         if (this.adapter != null) {
             this.adapter.toggleSelection(position);
@@ -408,9 +408,9 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
             }
 
             ImageView deleteIcon = (ImageView) this.findCachedView(ViewIds.ivDelete);
-            deleteIcon.setVisibility(8);
+            deleteIcon.setVisibility(View.GONE);
             TextView countView = (TextView) this.findCachedView(ViewIds.tvCount);
-            countView.setVisibility(8);
+            countView.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
