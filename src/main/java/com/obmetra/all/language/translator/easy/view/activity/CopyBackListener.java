@@ -38,7 +38,7 @@ public final class CopyBackListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    Snackbar snackbar = Snackbar.make(rootFullScreen, message, 0);
+                    Snackbar snackbar = Snackbar.make(rootFullScreen, message, Snackbar.LENGTH_LONG);
                     snackbar.setAction("ok", null);
                     snackbar.show();
                     return;

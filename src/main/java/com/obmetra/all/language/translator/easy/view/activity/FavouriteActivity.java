@@ -115,9 +115,9 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
         try {
             if (view != null && message != null) {
-                // Duration 0 is Snackbar.LENGTH_LONG. The notice is attached to the list view, so
-                // it is only shown when that view was found.
-                Snackbar snackbar = Snackbar.make(view, message, 0);
+                // The notice is attached to the list view, so it is only shown when that view was
+                // found.
+                Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
                 snackbar.setAction("ok", null);
                 snackbar.show();
             }

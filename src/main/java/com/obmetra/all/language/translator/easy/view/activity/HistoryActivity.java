@@ -358,8 +358,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         String message = activity.getString(R.string.item_deleted);
         try {
             if (recyclerView != null && message != null) {
-                // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(recyclerView, message, 0);
+                Snackbar snackbar = Snackbar.make(recyclerView, message, Snackbar.LENGTH_LONG);
                 snackbar.setAction("ok", null);
                 snackbar.show();
             }

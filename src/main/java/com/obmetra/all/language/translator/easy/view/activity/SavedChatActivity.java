@@ -185,8 +185,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
                 RecyclerView view = (RecyclerView) SavedChatActivity.this.findCachedView(ViewIds.rc);
                 String message = SavedChatActivity.this.getString(R.string.item_deleted);
                 try {
-                    // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar snackbar = Snackbar.make(view, message, 0);
+                    Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
                     snackbar.setAction("ok", null);
                     snackbar.show();
                 } catch (Exception e) {
