@@ -3,6 +3,7 @@ package com.obmetra.all.language.translator.easy.view.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
                     if (id != null && id.intValue() == R.id.btnTranslate) {
                         Intent intent = getIntent();
                         intent.putExtra("textToTranslate", ((EditText) findCachedView(R.id.etEditor)).getText().toString());
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 } else {
@@ -61,26 +62,26 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
             } else {
                 String language = sourceLanguageCode;
                 try {
-                    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    intent.putExtra("android.speech.extra.LANGUAGE", language);
-                    intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
+                    Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
+                    intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
                     try {
                         startActivityForResult(intent, speechRequestCode);
                     } catch (ActivityNotFoundException ex) {
-                        Toast toast = Toast.makeText(this, "" + getString(R.string.language_is_not_supported), 0);
+                        Toast toast = Toast.makeText(this, "" + getString(R.string.language_is_not_supported), Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } catch (Exception e) {
-                    String string = getString(R.string.speech_not_supported);
-                    Toast toast2 = Toast.makeText(this, string, 0);
-                    toast2.show();
+                    String message = getString(R.string.speech_not_supported);
+                    Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+                    toast.show();
                 }
             }
         } else {
-            Intent intent2 = new Intent(this, LanguageSelectionActivity.class);
-            intent2.putExtra("source_language_code", sourceLanguageCode);
-            startActivityForResult(intent2, languageRequestCode);
+            Intent languageIntent = new Intent(this, LanguageSelectionActivity.class);
+            languageIntent.putExtra("source_language_code", sourceLanguageCode);
+            startActivityForResult(languageIntent, languageRequestCode);
         }
     }
 
@@ -109,47 +110,47 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     public void onBackPressed() {
         Intent intent = getIntent();
         intent.putExtra("textToTranslate", ((EditText) findCachedView(R.id.etEditor)).getText().toString());
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         super.onBackPressed();
     }
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != languageRequestCode) {
-            if (i != speechRequestCode || i2 != -1 || intent == null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != languageRequestCode) {
+            if (requestCode != speechRequestCode || resultCode != RESULT_OK || data == null) {
 
                 return;
             }
 
-            ArrayList<String> results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             ((EditText) findCachedView(R.id.etEditor)).append(results.get(0));
             ((EditText) findCachedView(R.id.etEditor)).setSelection(((EditText) findCachedView(R.id.etEditor)).length());
-        } else if (i2 == -1 && intent != null) {
-            String stringExtra = intent.getStringExtra("lnguage_code");
-            if (stringExtra != null) {
-                sourceLanguageCode = stringExtra;
+        } else if (resultCode == RESULT_OK && data != null) {
+            String languageCode = data.getStringExtra("lnguage_code");
+            if (languageCode != null) {
+                sourceLanguageCode = languageCode;
                 TextView textView = (TextView) findCachedView(R.id.tvLanguage);
                 textView.setText(getTranslator().getLanguageName(sourceLanguageCode));
-                TinyDB.getInstance(this).putString("source_language_code", stringExtra);
+                TinyDB.getInstance(this).putString("source_language_code", languageCode);
             }
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_editor);
         ((EditText) findCachedView(R.id.etEditor)).requestFocus();
         Intent intent = getIntent();
         if (intent != null) {
-            String stringExtra = intent.getStringExtra("source_language_code");
-            if (stringExtra == null) {
-                stringExtra = "en";
+            String languageCode = intent.getStringExtra("source_language_code");
+            if (languageCode == null) {
+                languageCode = "en";
             }
-            sourceLanguageCode = stringExtra;
+            sourceLanguageCode = languageCode;
             ((EditText) findCachedView(R.id.etEditor)).setText(intent.getStringExtra("textToEdit"));
             EditText editText = (EditText) findCachedView(R.id.etEditor);
             editText.setSelection(((EditText) findCachedView(R.id.etEditor)).length());
