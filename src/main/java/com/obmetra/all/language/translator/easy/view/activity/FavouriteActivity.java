@@ -360,7 +360,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         } else if (position % 2 == 0) {
             // Every other opened record is preceded by the interstitial ad when one is ready
             InterstitialAd ad = this.interstitialAd;
-            // Without an interstitial, or when its a() check fails, the record opens directly.
+            // Without an interstitial, or when its isLoaded() check fails, the record opens directly.
             if (ad == null || !ad.isLoaded()) {
                 this.openFavourite(recordId);
                 return;
@@ -373,7 +373,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
             ad = this.interstitialAd;
             if (ad != null) {
-                // On the ad path the record opens only through this listener's b() callback, not
+                // On the ad path the record opens only through this listener's onAdClosed() callback, not
                 // directly.
                 ad.setAdListener(new AdListener() {
                     @Override

@@ -349,9 +349,8 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         } else {
             try {
                 InterstitialAd it = this.interstitialAd;
-                // Opens directly for premium users, when no interstitial exists, or when its a()
+                // Opens directly for premium users, when no interstitial exists, or when its isLoaded()
                 // check is false.
-                // (a() is InterstitialAd.isLoaded.)
                 if (this.isPremium || it == null || !it.isLoaded()) {
                     this.getViewModel().loadListById(convID);
                     this.startActivity(new Intent(this, ConversationsActivity.class));
