@@ -6,21 +6,21 @@ import timber.log.Timber;
 
 public final class ButtonClickListener implements View.OnClickListener {
    public final int action;
-   public final Object activity;
+   public final FreeTrailActivity activity;
 
    @Override
    public final void onClick(View view) {
       switch(this.action) {
       case 0:
          Timber.tag("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
-         ((FreeTrailActivity)this.activity).purchaseSubscription();
+         this.activity.purchaseSubscription();
          break;
       case 1:
          Timber.tag("FreeTrial_upgrade_click").d("Free trial upgrade button clicked");
-         ((FreeTrailActivity)this.activity).purchaseSubscription();
+         this.activity.purchaseSubscription();
          break;
       case 2:
-         ((FreeTrailActivity)this.activity).finish();
+         this.activity.finish();
          break;
       default:
          throw null;
@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
    }
 
-   public ButtonClickListener(int action, Object activity) {
+   public ButtonClickListener(int action, FreeTrailActivity activity) {
       this.action = action;
       this.activity = activity;
    }

@@ -12,9 +12,9 @@ import app.language.translator.core.util.Clipboard;
 
 public final class CopyBackListener implements View.OnClickListener {
     public final int action;
-    public final Object activity;
+    public final FullscreenActivity activity;
 
-    public CopyBackListener(int action, Object activity) {
+    public CopyBackListener(int action, FullscreenActivity activity) {
         this.action = action;
         this.activity = activity;
     }
@@ -25,12 +25,12 @@ public final class CopyBackListener implements View.OnClickListener {
             case 0:
                 RelativeLayout rootFullScreen;
                 String message;
-                if (!TextUtils.isEmpty(((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText())) {
-                    Clipboard.copyToClipboard(((FullscreenActivity) this.activity).getApplicationContext(), ((TextView) ((FullscreenActivity) this.activity).findCachedViewById(R.id.tvFullScreenText)).getText().toString());
-                    rootFullScreen = (RelativeLayout) ((FullscreenActivity) this.activity).findCachedViewById(R.id.rootFullScreen);
+                if (!TextUtils.isEmpty(((TextView) this.activity.findCachedViewById(R.id.tvFullScreenText)).getText())) {
+                    Clipboard.copyToClipboard(this.activity.getApplicationContext(), ((TextView) this.activity.findCachedViewById(R.id.tvFullScreenText)).getText().toString());
+                    rootFullScreen = (RelativeLayout) this.activity.findCachedViewById(R.id.rootFullScreen);
                     message = "Text copied";
                 } else {
-                    rootFullScreen = (RelativeLayout) ((FullscreenActivity) this.activity).findCachedViewById(R.id.rootFullScreen);
+                    rootFullScreen = (RelativeLayout) this.activity.findCachedViewById(R.id.rootFullScreen);
                     message = "No text copied";
                 }
                 // Without a root view there is nothing to anchor the snackbar to
@@ -46,7 +46,7 @@ public final class CopyBackListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((FullscreenActivity) this.activity).finish();
+                this.activity.finish();
                 return;
             default:
                 throw null;

@@ -2,7 +2,6 @@ package com.obmetra.all.language.translator.easy.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obmetra.all.language.translator.easy.R;
@@ -17,8 +16,7 @@ public final class FullscreenActivity extends AppCompatActivity {
 
    public View findCachedViewById(int resId) {
       if(viewCache == null) {
-         HashMap<Integer, View> viewCache = new HashMap<>();
-         this.viewCache = viewCache;
+         this.viewCache = new HashMap<>();
       }
 
       View result = this.viewCache.get(resId);
@@ -34,10 +32,10 @@ public final class FullscreenActivity extends AppCompatActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_fullscreen);
-      TextView tvFullScreenText = (TextView) this.findCachedViewById(com.obmetra.all.language.translator.easy.R.id.tvFullScreenText);
-      tvFullScreenText.setText((CharSequence)this.getIntent().getStringExtra("textToEdit"));
-      ((ImageView)this.findCachedViewById(com.obmetra.all.language.translator.easy.R.id.copy)).setOnClickListener((CopyBackListener)(new CopyBackListener(0, this)));
-      ((ImageView)this.findCachedViewById(com.obmetra.all.language.translator.easy.R.id.back)).setOnClickListener((CopyBackListener)(new CopyBackListener(1, this)));
+      TextView tvFullScreenText = (TextView) this.findCachedViewById(R.id.tvFullScreenText);
+      tvFullScreenText.setText(this.getIntent().getStringExtra("textToEdit"));
+      this.findCachedViewById(R.id.copy).setOnClickListener(new CopyBackListener(0, this));
+      this.findCachedViewById(R.id.back).setOnClickListener(new CopyBackListener(1, this));
    }
 
 
