@@ -38,12 +38,12 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_language_selection)
 
         //Init/Receive the intent
-        intent?.let { i ->
-            selectedLanguageCode = i.getStringExtra("source_language_code") ?: "en"
+        intent?.let { launchIntent ->
+            selectedLanguageCode = launchIntent.getStringExtra("source_language_code") ?: "en"
             // TranslateActivity sends the list positions of both languages instead of a code.
-            if (i.hasExtra("isIntnetForSourceLanguage"))
-                selectedLanguageCode = favoritesViewModel.repository.languageSource.getLanguages()[i.getIntExtra(
-                    if (i.getBooleanExtra("isIntnetForSourceLanguage", true)) "sPos" else "dPos", 0)].code
+            if (launchIntent.hasExtra("isIntnetForSourceLanguage"))
+                selectedLanguageCode = favoritesViewModel.repository.languageSource.getLanguages()[launchIntent.getIntExtra(
+                    if (launchIntent.getBooleanExtra("isIntnetForSourceLanguage", true)) "sPos" else "dPos", 0)].code
         }
 
         // Setup toolbar
@@ -108,7 +108,7 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
 
         menuInflater.inflate(R.menu.languages_menu, menu)
         val searchItem = menu?.findItem(R.id.action_search)
-        val mngr = getSystemService(Context.SEARCH_SERVICE) as SearchManager
+        val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         // The menu must give action_search a SearchView action view; this cast throws otherwise.
         val searchView = searchItem?.actionView as SearchView
 
@@ -149,7 +149,7 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
             searchView.findViewById<View>(R.id.search_close_btn) as ImageView?
         closeButton?.setImageResource(R.drawable.ic_searchview_cancel_white)
 
-        searchView.setSearchableInfo(mngr.getSearchableInfo(componentName))
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
 
@@ -166,11 +166,11 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
                 // Case-insensitive substring match on the name, using the default locale, rerun on
                 // every keystroke. An empty query matches every language and restores the full
                 // list.
-                for (d in favoritesViewModel.repository.languageSource.getLanguages()) {
-                    if (d.name.lowercase(Locale.getDefault())
+                for (language in favoritesViewModel.repository.languageSource.getLanguages()) {
+                    if (language.name.lowercase(Locale.getDefault())
                             .contains(s.lowercase(Locale.getDefault()))
                     ) {
-                        languageItems.add(d)
+                        languageItems.add(language)
                     }
                 }
                 // Filtered rows do not set isSelected here, unlike the initial fill in onCreate.

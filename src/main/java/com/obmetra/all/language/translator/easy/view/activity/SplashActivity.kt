@@ -95,8 +95,8 @@ class SplashActivity : AppCompatActivity() {
                         NativeAdLoader.interstitialAd!!.setAdUnitId(adUnitId)
                         NativeAdLoader.interstitialAd?.loadAd(AdRequest.Builder().build())
                         interstitialAd = NativeAdLoader.interstitialAd
-                    } catch (e1: Exception){
-                        e1.printStackTrace()
+                    } catch (e: Exception){
+                        e.printStackTrace()
                         interstitialAd = null
                     }
                     interstitialAd?.setAdListener(SplashInterstitialListener(this@SplashActivity))

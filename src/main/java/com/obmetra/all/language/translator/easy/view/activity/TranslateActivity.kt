@@ -496,9 +496,9 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
         // Strips the characters | ? * # < and then collapses whitespace runs to one space: "a?b
         // \n\n c" becomes "ab c".
         val patternSpecial = Pattern.compile("[|?*#<]")
-        val removedSplChrcter = patternSpecial.matcher(textToConcat).replaceAll("")
+        val removedSpecialChars = patternSpecial.matcher(textToConcat).replaceAll("")
         val patternLongSpace = Pattern.compile("\\s+")
-        val removedLongSpaces = patternLongSpace.matcher(removedSplChrcter).replaceAll(" ")
+        val removedLongSpaces = patternLongSpace.matcher(removedSpecialChars).replaceAll(" ")
 
         // The cleaned text is what gets identified and sent for translation.
         translationRequest.encodedTxt = removedLongSpaces
@@ -532,8 +532,8 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
      * Loading is hidden from the repository callback. Results and errors reach the screen through
      * the observers set up in onCreate.
      */
-    private fun requestTranslation(postObj: TranslationRequest) {
-        viewModel.repository.translate(postObj, resultCached) {
+    private fun requestTranslation(request: TranslationRequest) {
+        viewModel.repository.translate(request, resultCached) {
             translateLoading.visibility = View.GONE
         }
     }
