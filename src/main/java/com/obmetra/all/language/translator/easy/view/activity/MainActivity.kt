@@ -114,22 +114,21 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Index 0 and 3 only dismiss the dialog; 1 and 2 dismiss it and leave the activity. Any other
      * index throws. The indices match the buttons in onBackPressed: 0 is cancel and 1 is exit in
-     * the yes/no dialog, 2 is yes and 3 is no in the rating dialog. host must be a MainActivity,
-     * or the cast fails.
+     * the yes/no dialog, 2 is yes and 3 is no in the rating dialog.
      */
-    class ExitDialogClickListener(private val index: Int, private val host: Any) : View.OnClickListener {
+    class ExitDialogClickListener(private val index: Int, private val host: MainActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
             when (index) {
-                0 -> (host as MainActivity).loadingDialog().dismiss()
+                0 -> host.loadingDialog().dismiss()
                 1->{
-                    (host as MainActivity).loadingDialog().dismiss()
-                    (host as MainActivity).exitApp()
+                    host.loadingDialog().dismiss()
+                    host.exitApp()
                 }
                 2->{
-                    (host as MainActivity).loadingDialog().dismiss()
-                    (host as MainActivity).exitApp()
+                    host.loadingDialog().dismiss()
+                    host.exitApp()
                 }
-                3 -> (host as MainActivity).loadingDialog().dismiss()
+                3 -> host.loadingDialog().dismiss()
                 else -> throw NullPointerException()
             }
         }
