@@ -93,7 +93,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         if (supportActionBar != null) {
             supportActionBar.setTitle(getString(R.string.history));
         }
-        // Every onCreate replaces the static NativeAdLoader.adLoader. If anything here
+        // Every onCreate replaces the static NativeAdLoader.interstitialAd. If anything here
         // throws, the field stays null, and the screen then opens records and goes back without
         // showing it.
         String adUnitId = getString(R.string.interstitial_ad_id);
