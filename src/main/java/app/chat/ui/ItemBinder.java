@@ -2,12 +2,10 @@ package app.chat.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ListItem;
-
 /**
  * An abstract class used to bind viewHolders with data to populate list items
  */
-public abstract class ItemBinder implements ListItem, com.obmetra.translator.easy.model.ListItem {
+public abstract class ItemBinder {
 
     /**
      * binds the data with the viewholder

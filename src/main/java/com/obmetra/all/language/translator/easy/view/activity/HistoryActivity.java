@@ -40,7 +40,7 @@ import app.chat.saved.HistoryNativeAdListener;
 import app.chat.saved.HistoryReloadAction;
 import app.chat.saved.HistoryResultCallback;
 import app.chat.saved.ShowHistoryAdRunnable;
-import app.model.ListItem;
+import app.chat.ui.ItemBinder;
 import app.sync.DeleteRecordsTask;
 import app.sync.LoadRecordsTask;
 import app.translate.sync.LanguageRepository;
@@ -297,7 +297,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             selectionMode = false;
             TranslationHistoryAdapter translationHistoryAdapter = recordAdapter;
             if (translationHistoryAdapter != null) {
-                for (ListItem anItem : translationHistoryAdapter.items) {
+                for (ItemBinder anItem : translationHistoryAdapter.items) {
                     if (anItem instanceof TranslationHistoryAdapter.TranslationItem) {
                         ((TranslationHistoryAdapter.TranslationItem) anItem).translation.isChecked = false;
                     }
@@ -338,7 +338,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         activity.selectionMode = false;
         TranslationViewModel viewModel = activity.getViewModel();
         ArrayList<TranslationRecord> selected = new ArrayList<>();
-        for (ListItem item : activity.recordAdapter.items) {
+        for (ItemBinder item : activity.recordAdapter.items) {
             if (item instanceof TranslationHistoryAdapter.TranslationItem) {
                 TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translation;
                 if (record.isChecked) {

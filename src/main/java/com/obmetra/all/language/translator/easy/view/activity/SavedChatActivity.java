@@ -35,7 +35,7 @@ import app.translate.sync.LanguageRepository;
 import com.obmetra.translator.easy.data.DeleteChatsTask;
 import app.chat.ui.ChatMessage;
 import com.obmetra.translator.easy.listener.ChatItemListener;
-import com.obmetra.translator.easy.model.ListItem;
+import app.chat.ui.ItemBinder;
 import app.chat.adapter.ConversationHistoryAdapter;
 import com.obmetra.translator.easy.view.adapter.SavedChatAdapter;
 import app.chat.saved.ChatImageScaleListener;
@@ -163,7 +163,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
         this.isSelectionMode = false;
         TranslationViewModel model = this.getViewModel();
         ArrayList<ChatMessage> selected = new ArrayList<>();
-        for (ListItem item : this.adapter.rows) {
+        for (ItemBinder item : this.adapter.rows) {
             if (item instanceof ConversationHistoryAdapter.ChatItem) {
                 ChatMessage chat = ((ConversationHistoryAdapter.ChatItem) item).getChatTable();
                 if (chat.isChecked) {
@@ -392,7 +392,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
             this.isSelectionMode = false;
             SavedChatAdapter current = this.adapter;
             if (current != null) {
-                for (ListItem item : current.rows) {
+                for (ItemBinder item : current.rows) {
                     if (item instanceof ConversationHistoryAdapter.ChatItem) {
                         ((ConversationHistoryAdapter.ChatItem) item).getChatTable().isChecked = false;
                     }
