@@ -22,7 +22,6 @@ import org.koin.core.KoinComponent
  * Mixes chat rows (view type 1) and native ad rows (view type 2). Ad rows are placed only by
  * setConversations.
  */
-open
 class ConversationHistoryAdapter(
     private var host: ItemClickListener?,
     private var adUnitId: String?

@@ -34,10 +34,9 @@ import app.ads.ui.NativeAdLoader;
 import app.translate.sync.LanguageRepository;
 import com.obmetra.translator.easy.data.DeleteChatsTask;
 import app.chat.ui.ChatMessage;
-import com.obmetra.translator.easy.listener.ChatItemListener;
+import callbacks.ItemClickListener;
 import app.chat.ui.ItemBinder;
 import app.chat.adapter.ConversationHistoryAdapter;
-import com.obmetra.translator.easy.view.adapter.SavedChatAdapter;
 import app.chat.saved.ChatImageScaleListener;
 import app.chat.saved.ConversationNumberingLambda;
 import app.chat.saved.NativeAdShowRunnable;
@@ -64,11 +63,11 @@ import org.jetbrains.anko.AsyncKt;
  * Saved-chat list screen. onItemClick enters selection mode. While in it, onItemSelected toggles
  * rows instead of opening a chat, and back leaves the mode.
  */
-public final class SavedChatActivity extends AppCompatActivity implements ChatItemListener {
+public final class SavedChatActivity extends AppCompatActivity implements ItemClickListener {
     public boolean isSelectionMode;
     public boolean isPremium;
     public final List<ChatMessage> items = new ArrayList<>();
-    public SavedChatAdapter adapter;
+    public ConversationHistoryAdapter adapter;
     public UnifiedNativeAd nativeAd;
     public InterstitialAd interstitialAd;
     public boolean nativeAdEnabled = true;
@@ -279,7 +278,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     public final void setupRecycler(List<? extends ChatMessage> messages) {
         this.showNoRecord();
         String adId = this.getString(R.string.native_ad_id);
-        this.adapter = new SavedChatAdapter(this, adId);
+        this.adapter = new ConversationHistoryAdapter(this, adId);
         RecyclerView recycler = (RecyclerView) this.findCachedView(ViewIds.rc);
         if (recycler != null) {
             recycler.setItemAnimator(new DefaultItemAnimator());
@@ -319,7 +318,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
 
         TextView countText = (TextView) this.findCachedView(ViewIds.tvCount);
         StringBuilder builder = new StringBuilder().append('(');
-        SavedChatAdapter current = this.adapter;
+        ConversationHistoryAdapter current = this.adapter;
         // Shows the count as "(n)". With no adapter, StringBuilder appends the null, so it reads
         // "(null)".
         countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
@@ -344,7 +343,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
 
             TextView countText = (TextView) this.findCachedView(ViewIds.tvCount);
             StringBuilder builder = new StringBuilder().append('(');
-            SavedChatAdapter current = this.adapter;
+            ConversationHistoryAdapter current = this.adapter;
             countText.setText(builder.append(current != null ? Integer.valueOf(current.selectedCount) : null).append(')').toString());
         } else {
             try {
@@ -390,7 +389,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ChatIt
     public void onBackPressed() {
         if (this.isSelectionMode) {
             this.isSelectionMode = false;
-            SavedChatAdapter current = this.adapter;
+            ConversationHistoryAdapter current = this.adapter;
             if (current != null) {
                 for (ItemBinder item : current.rows) {
                     if (item instanceof ConversationHistoryAdapter.ChatItem) {
