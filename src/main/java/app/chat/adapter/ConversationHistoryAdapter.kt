@@ -48,7 +48,7 @@ class ConversationHistoryAdapter(
                     inputlangTV.text = chatTable.inputText
                     outputlangTV.text =
                         context.getString(R.string.total) + " : " + chatTable.origin
-                    fav.setOnClickListener(NoOpClickListener)
+                    fav.setOnClickListener(NoOpClickListener.INSTANCE)
                     if (chatTable.isChecked) {
                         itemHolder.fav.setImageResource(R.drawable.ic_select)
                         itemHolder.setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorSelection))
