@@ -16,7 +16,6 @@ import com.obmetra.all.language.translator.easy.R
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.android.synthetic.main.translation_item.view.*
 import org.koin.core.KoinComponent
-import unnamed.TranslationClickListener
 
 /**
  * Shows translation history rows (view type 1) and native ad rows (view type 2). Callers fill

@@ -1,4 +1,4 @@
-package unnamed;
+package app.chat.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
