@@ -13,13 +13,13 @@ public final class CenterInsideImageListener implements ViewGroup.OnHierarchyCha
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
-    public void onChildViewRemoved(View view, View view2) {
+    public void onChildViewRemoved(View parent, View child) {
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
-    public void onChildViewAdded(View view, View view2) {
-        if (view2 instanceof ImageView) {
-            ((ImageView) view2).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    public void onChildViewAdded(View parent, View child) {
+        if (child instanceof ImageView) {
+            ((ImageView) child).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
     }
 }

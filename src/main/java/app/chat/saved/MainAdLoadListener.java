@@ -76,8 +76,8 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
             UnifiedNativeAdView nativeAdview3 = (UnifiedNativeAdView) navigationView5.findViewById(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(nativeAdview3, "drawer_layout.nav_view.nativeAdview");
             // Images the SDK later adds into the media view are switched to CENTER_INSIDE by
-            // AdImageScaleListener, so they fit the slot without cropping.
-            nativeAdview3.getMediaView().setOnHierarchyChangeListener(new AdImageScaleListener());
+            // CenterInsideImageListener, so they fit the slot without cropping.
+            nativeAdview3.getMediaView().setOnHierarchyChangeListener(new CenterInsideImageListener());
             // With no icon on the ad, the icon view is set GONE (8) so it takes no space.
             // Otherwise it is set VISIBLE (0) before the drawable is applied, so a repeated call
             // undoes an earlier GONE.

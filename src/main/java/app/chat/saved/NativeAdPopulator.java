@@ -61,7 +61,7 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
         UnifiedNativeAdView mediaOwner = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkExpressionValueIsNotNull(mediaOwner, "nativeAdview");
         // Images that the ad SDK inserts into the media view are forced to CENTER_INSIDE.
-        mediaOwner.getMediaView().setOnHierarchyChangeListener(new CenterImageHierarchyListener());
+        mediaOwner.getMediaView().setOnHierarchyChangeListener(new CenterInsideImageListener());
         NativeAd.Image adIcon = nativeAd.getIcon();
         // When adImpl.c is null the icon view is hidden (8 is View.GONE). Otherwise it is shown (0
         // is VISIBLE) and given the drawable from adImpl.c.

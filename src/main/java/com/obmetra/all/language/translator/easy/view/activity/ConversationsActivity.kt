@@ -49,7 +49,7 @@ import app.translate.sync.core.model.message
 import app.translate.ui.response.TranslationResult
 import app.chat.ui.api.request.TranslationRequest
 import app.chat.adapter.ConversationAdapter
-import app.chat.saved.CenterImageHierarchyListener2
+import app.chat.saved.CenterInsideImageListener
 import app.translate.sync.core.ui.listeners.DeleteResultListener
 import app.chat.saved.HistoryListObserver
 import app.chat.saved.NativeAdObserver
@@ -282,7 +282,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                 // The MediaView is assigned to the ad view so the SDK renders the ad's media into
                 // it.
                 findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).mediaView = findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<MediaView>(ViewIds.media)
-                findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).mediaView?.setOnHierarchyChangeListener(CenterImageHierarchyListener2())
+                findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).mediaView?.setOnHierarchyChangeListener(CenterInsideImageListener())
                 if (nativeAd!!.icon == null) {
                     findViewById<UnifiedNativeAdView>(ViewIds.nativeAdviewTop).findViewById<CircleImageView>(ViewIds.ivAdIcon).visibility = View.GONE
                 } else {

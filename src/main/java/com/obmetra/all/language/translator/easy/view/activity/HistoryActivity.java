@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.ads.ui.NativeAdLoader;
 import callbacks.ItemClickListener;
 import app.chat.adapter.TranslationHistoryAdapter;
-import app.chat.saved.HistoryImageScaleListener;
+import app.chat.saved.CenterInsideImageListener;
 import app.chat.saved.HistoryNativeAdListener;
 import app.chat.saved.HistoryReloadAction;
 import app.chat.saved.HistoryResultCallback;
@@ -389,7 +389,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
                     TextView titleView = (TextView) adView.findViewById(R.id.tvAdTitle);
                     titleView.setText(nativeAd.getHeadline());
                     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-                    adView.getMediaView().setOnHierarchyChangeListener(new HistoryImageScaleListener());
+                    adView.getMediaView().setOnHierarchyChangeListener(new CenterInsideImageListener());
                     ImageView iconView = (CircleImageView) adView.findViewById(R.id.ivAdIcon);
                     if (nativeAd.getIcon() == null) {
                         iconView.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ import app.chat.ui.ChatMessage;
 import callbacks.ItemClickListener;
 import app.chat.ui.ItemBinder;
 import app.chat.adapter.ConversationHistoryAdapter;
-import app.chat.saved.ChatImageScaleListener;
+import app.chat.saved.CenterInsideImageListener;
 import app.chat.saved.ConversationNumberingLambda;
 import app.chat.saved.NativeAdShowRunnable;
 import app.chat.saved.SavedChatAdLoadListener;
@@ -99,7 +99,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
                     // The media view is registered on the ad view before the ad is attached, so
                     // the ad can fill it.
                     adView.setMediaView((MediaView) adView.findViewById(ViewIds.ad_media));
-                    adView.getMediaView().setOnHierarchyChangeListener(new ChatImageScaleListener());
+                    adView.getMediaView().setOnHierarchyChangeListener(new CenterInsideImageListener());
                     if (ad.getIcon() == null) {
                         ImageView icon = (CircleImageView) adView.findViewById(ViewIds.ivAdIcon);
                         icon.setVisibility(View.GONE);
