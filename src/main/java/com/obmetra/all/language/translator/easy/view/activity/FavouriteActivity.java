@@ -36,9 +36,9 @@ import app.ads.ui.NativeAdLoader;
 import callbacks.ItemClickListener;
 import app.chat.adapter.FavoriteTranslationAdapter;
 import app.chat.saved.CenterInsideImageListener;
-import app.chat.saved.FavouriteFinishAction;
+import app.chat.saved.FavouriteReloadAction;
 import app.chat.saved.FavouriteNativeAdListener;
-import app.chat.saved.HistoryResultAction;
+import app.chat.saved.FavouriteResultAction;
 import app.chat.saved.ShowFavouriteAdRunnable;
 import app.chat.ui.ItemBinder;
 import app.translate.sync.DeleteFavouritesTask;
@@ -96,7 +96,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
             }
         }
 
-        FavouriteFinishAction finishAction = new FavouriteFinishAction(activity);
+        FavouriteReloadAction finishAction = new FavouriteReloadAction(activity);
         LanguageRepository repository = viewModel.repository;
         ActionWrapper wrapper = new ActionWrapper(finishAction);
         // A null repository ends here with a NullPointerException, which the delete button's click
@@ -105,7 +105,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
             throw null;
         }
 
-        // The deletion runs as a repository task. FavouriteFinishAction, wrapped in ActionWrapper,
+        // The deletion runs as a repository task. FavouriteReloadAction, wrapped in ActionWrapper,
         // receives its result.
         AsyncKt.doAsync(repository, new DeleteFavouritesTask(repository, selected, wrapper));
         ((ImageView) activity.findCachedViewById(ViewIds.ivDelete)).setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
     public final void openFavourite(String recordId) {
         for (FavoriteEntity favorite : records) {
             if (String.valueOf(favorite.id).equals(recordId)) {
-                new HistoryResultAction(this).invoke(new TranslationRecord(favorite.inputLanguage, favorite.outputLanguage,
+                new FavouriteResultAction(this).invoke(new TranslationRecord(favorite.inputLanguage, favorite.outputLanguage,
                         favorite.inputStr, favorite.outputStr, favorite.sourceLanCode, favorite.destLanCode));
                 return;
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that reloads the favourites list through loadRecords.
  */
-public final class FavouriteFinishAction extends Lambda implements Function0 {
+public final class FavouriteReloadAction extends Lambda implements Function0 {
     public final FavouriteActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class FavouriteFinishAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public FavouriteFinishAction(FavouriteActivity favouriteActivity) {
+    public FavouriteReloadAction(FavouriteActivity favouriteActivity) {
         super(0);
         this.activity = favouriteActivity;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the chosen record to the caller. It attaches the record as the "translation_history"
  * extra on the activity's own intent, sets result -1 (RESULT_OK) and finishes.
  */
-public final class HistoryResultAction extends Lambda implements Function1 {
+public final class FavouriteResultAction extends Lambda implements Function1 {
     public final FavouriteActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class HistoryResultAction extends Lambda implements Function1 {
         throw null;
     }
 
-    public HistoryResultAction(FavouriteActivity favouriteActivity) {
+    public FavouriteResultAction(FavouriteActivity favouriteActivity) {
         super(1);
         this.activity = favouriteActivity;
     }

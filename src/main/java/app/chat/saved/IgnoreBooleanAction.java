@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * One-argument function that unboxes its Boolean and then ignores it. A null or non-Boolean
  * argument throws.
  */
-public final class ToggleBooleanAction extends Lambda implements Function1 {
-    public static final ToggleBooleanAction INSTANCE = new ToggleBooleanAction();
+public final class IgnoreBooleanAction extends Lambda implements Function1 {
+    public static final IgnoreBooleanAction INSTANCE = new IgnoreBooleanAction();
 
-    public ToggleBooleanAction() {
+    public IgnoreBooleanAction() {
         super(1);
     }
 
