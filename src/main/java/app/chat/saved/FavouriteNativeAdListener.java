@@ -8,16 +8,16 @@ import com.obmetra.all.language.translator.easy.view.activity.FavouriteActivity;
  * view.
  */
 public final class FavouriteNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final FavouriteActivity.AdHolder this$0;
+    public final FavouriteActivity.AdHolder holder;
 
     public FavouriteNativeAdListener(FavouriteActivity.AdHolder adHolder) {
-        this.this$0 = adHolder;
+        this.holder = adHolder;
     }
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Store the ad first, so the refresh that follows runs with the new value set.
-        this.this$0.activity.nativeAd = nativeAd;
-        FavouriteActivity.updateNativeAdView(this.this$0.activity);
+        this.holder.activity.nativeAd = nativeAd;
+        FavouriteActivity.updateNativeAdView(this.holder.activity);
     }
 }

@@ -8,16 +8,16 @@ import com.obmetra.all.language.translator.easy.view.activity.HistoryActivity;
  * view.
  */
 public final class HistoryNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final HistoryActivity.AdHolder this$0;
+    public final HistoryActivity.AdHolder holder;
 
     public HistoryNativeAdListener(HistoryActivity.AdHolder adHolder) {
-        this.this$0 = adHolder;
+        this.holder = adHolder;
     }
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Store the ad first, so the refresh that follows runs with the new value set.
-        this.this$0.activity.nativeAd = nativeAd;
-        HistoryActivity.updateNativeAdView(this.this$0.activity);
+        this.holder.activity.nativeAd = nativeAd;
+        HistoryActivity.updateNativeAdView(this.holder.activity);
     }
 }

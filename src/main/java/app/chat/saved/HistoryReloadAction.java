@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Reloads the history records each time it is invoked.
  */
 public final class HistoryReloadAction extends Lambda implements Function0 {
-    public final HistoryActivity this$0;
+    public final HistoryActivity activity;
 
     public HistoryReloadAction(HistoryActivity historyActivity) {
         super(0);
-        this.this$0 = historyActivity;
+        this.activity = historyActivity;
     }
 
     @Override
     public final Object invoke() {
-        this.this$0.loadRecords();
+        this.activity.loadRecords();
         return Unit.INSTANCE;
     }
 }

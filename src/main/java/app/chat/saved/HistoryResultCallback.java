@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class HistoryResultCallback extends Lambda implements Function1 {
-    public final HistoryActivity this$0;
+    public final HistoryActivity activity;
 
     public HistoryResultCallback(HistoryActivity historyActivity) {
         super(1);
-        this.this$0 = historyActivity;
+        this.activity = historyActivity;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class HistoryResultCallback extends Lambda implements Function1 {
         // A null record never returns normally. A non-null record goes into the activity's own
         // intent and is sent back with result -1 (RESULT_OK).
         if (translationRecord != null) {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             intent.putExtra("translation_history", translationRecord);
-            this.this$0.setResult(-1, intent);
+            this.activity.setResult(-1, intent);
             // Finish only after setResult, so the caller receives the record.
-            this.this$0.finish();
+            this.activity.finish();
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(translationRecord, "it");

@@ -9,10 +9,10 @@ import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowFavouriteAdRunnable implements Runnable {
-    public final FavouriteActivity this$0;
+    public final FavouriteActivity activity;
 
     public ShowFavouriteAdRunnable(FavouriteActivity favouriteActivity) {
-        this.this$0 = favouriteActivity;
+        this.activity = favouriteActivity;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class ShowFavouriteAdRunnable implements Runnable {
     public final void run() {
         // The view is looked up as a UnifiedNativeAdView, but only its FrameLayout visibility is
         // used.
-        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedViewById(ViewIds.nativeAdview);
+        FrameLayout frameLayout = (UnifiedNativeAdView) this.activity.findCachedViewById(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
         frameLayout.setVisibility(0);
     }

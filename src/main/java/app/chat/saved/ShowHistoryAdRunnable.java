@@ -9,10 +9,10 @@ import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowHistoryAdRunnable implements Runnable {
-    public final HistoryActivity this$0;
+    public final HistoryActivity activity;
 
     public ShowHistoryAdRunnable(HistoryActivity historyActivity) {
-        this.this$0 = historyActivity;
+        this.activity = historyActivity;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ShowHistoryAdRunnable implements Runnable {
      */
     public final void run() {
         // Looked up as a UnifiedNativeAdView, but only its FrameLayout visibility changes.
-        FrameLayout frameLayout = (UnifiedNativeAdView) this.this$0.findCachedView(ViewIds.nativeAdview);
+        FrameLayout frameLayout = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
         frameLayout.setVisibility(0);
     }

@@ -17,26 +17,26 @@ import org.jetbrains.anko.AsyncKt;
  * the callback learns on the main thread whether any row went.
  */
 public final class DeleteChatsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
-  public final List<? extends ChatMessage> $chats;
-  public final Function1 $callback;
+  public final LanguageRepository repository;
+  public final List<? extends ChatMessage> chats;
+  public final Function1 callback;
 
-  public DeleteChatsTask(LanguageRepository thisTmp, List<? extends ChatMessage> chats, Function1 callback) {
+  public DeleteChatsTask(LanguageRepository repository, List<? extends ChatMessage> chats, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
-    this.$chats = chats;
-    this.$callback = callback;
+    this.repository = repository;
+    this.chats = chats;
+    this.callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
     int deleted = 0;
-    for (ChatMessage chat : $chats) {
-      deleted += $tmp_this.chatMessageDao.deleteBySavedId(chat.key);
+    for (ChatMessage chat : chats) {
+      deleted += repository.chatMessageDao.deleteBySavedId(chat.key);
     }
     Boolean any = deleted > 0;
     AsyncKt.uiThread(receiver, repository -> {
-      $callback.invoke(any);
+      callback.invoke(any);
       return Unit.INSTANCE;
     });
     return Unit.INSTANCE;
