@@ -17,20 +17,20 @@ import org.jetbrains.anko.IntentsKt;
  * reported as handled.
  */
 public final class MainNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainNavigationListener(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
-    @Override // com.google.android.material.navigation.NavigationView.a
+    @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity;
         if (menuItem != null) {
             switch (menuItem.getItemId()) {
                 case R.id.nav_email:
-                    if (this.this$0 == null) {
-                        Intrinsics.checkNotNullParameter(this.this$0, "receiver$0");
+                    if (this.activity == null) {
+                        Intrinsics.checkNotNullParameter(this.activity, "receiver$0");
                         throw null;
                     } else if ("" == null) {
                         Intrinsics.checkNotNullParameter(null, "text");
@@ -50,33 +50,33 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
                         }
                         // Starts nothing when no app can take the mail intent, so no
                         // ActivityNotFoundException is raised.
-                        if (intent.resolveActivity(this.this$0.getPackageManager()) != null) {
-                            this.this$0.startActivity(intent);
+                        if (intent.resolveActivity(this.activity.getPackageManager()) != null) {
+                            this.activity.startActivity(intent);
                         }
                     }
                     break;
                 case R.id.nav_feedBack:
-                    MainActivity mainActivity2 = this.this$0;
+                    MainActivity mainActivity2 = this.activity;
                     // Builds the store listing link from this app's package name, so it follows
                     // the installed package id.
-                    StringBuilder n = new StringBuilder("https://play.google.com/store/apps/details?id=");
-                    n.append(this.this$0.getPackageName());
-                    IntentsKt.browse(mainActivity2, n.toString(), false);
+                    StringBuilder storeLink = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                    storeLink.append(this.activity.getPackageName());
+                    IntentsKt.browse(mainActivity2, storeLink.toString(), false);
                     break;
                 case R.id.nav_privacy_policy:
-                    mainActivity = this.this$0;
+                    mainActivity = this.activity;
                     IntentsKt.browse(mainActivity, "https://policy.example/privacy", false);
                     break;
                 case R.id.nav_share:
                     // The share text is the same listing link. A chooser is shown each time, and a
                     // missing handler is only logged, so the drawer still closes.
-                    StringBuilder n2 = new StringBuilder("https://play.google.com/store/apps/details?id=");
-                    n2.append(this.this$0.getPackageName());
-                    String sb = n2.toString();
-                    if (this.this$0 == null) {
-                        Intrinsics.checkNotNullParameter(this.this$0, "receiver$0");
+                    StringBuilder shareLink = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                    shareLink.append(this.activity.getPackageName());
+                    String shareText = shareLink.toString();
+                    if (this.activity == null) {
+                        Intrinsics.checkNotNullParameter(this.activity, "receiver$0");
                         throw null;
-                    } else if (sb == null) {
+                    } else if (shareText == null) {
                         Intrinsics.checkNotNullParameter(null, "text");
                         throw null;
                     } else if ("" == null) {
@@ -84,12 +84,12 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
                         throw null;
                     } else {
                         try {
-                            Intent intent2 = new Intent("android.intent.action.SEND");
-                            intent2.setType("text/plain");
-                            intent2.putExtra("android.intent.extra.SUBJECT", "");
-                            intent2.putExtra("android.intent.extra.TEXT", sb);
-                            mainActivity = this.this$0;
-                            mainActivity.startActivity(Intent.createChooser(intent2, null));
+                            Intent shareIntent = new Intent("android.intent.action.SEND");
+                            shareIntent.setType("text/plain");
+                            shareIntent.putExtra("android.intent.extra.SUBJECT", "");
+                            shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                            mainActivity = this.activity;
+                            mainActivity.startActivity(Intent.createChooser(shareIntent, null));
                             break;
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
@@ -100,7 +100,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
                     break;
             }
             // Reached after every case, including unknown item ids.
-            mainActivity = this.this$0;
+            mainActivity = this.activity;
             MainActivity.closeDrawer(mainActivity);
             return true;
         }

@@ -20,55 +20,55 @@ public final class MainTabSelectedListener implements TabLayout.OnTabSelectedLis
         this.activity = mainActivity;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void onTabSelected(TabLayout.Tab tabVar) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabSelected(TabLayout.Tab tab) {
         MainActivity mainActivity;
-        Integer num = null;
-        if (tabVar != null) {
-            num = tabVar.getPosition();
+        Integer position = null;
+        if (tab != null) {
+            position = tab.getPosition();
         }
         // Values 1, 3 and 4 start OCR capture, history and favourites for a result, each matched
         // by its own request code. Value 2 opens conversations with no result expected.
-        if (num != null && num.intValue() == 1) {
+        if (position != null && position.intValue() == 1) {
             mainActivity = this.activity;
             mainActivity.startActivityForResult(new Intent(mainActivity, OcrCaptureActivity.class), mainActivity.ocrRequestCode);
-        } else if (num != null && num.intValue() == 2) {
+        } else if (position != null && position.intValue() == 2) {
             mainActivity = this.activity;
             mainActivity.startActivity(new Intent(mainActivity, ConversationsActivity.class));
-        } else if (num != null && num.intValue() == 3) {
+        } else if (position != null && position.intValue() == 3) {
             mainActivity = this.activity;
             mainActivity.startActivityForResult(new Intent(mainActivity, HistoryActivity.class), mainActivity.historyRequestCode);
-        } else if (num != null && num.intValue() == 4) {
+        } else if (position != null && position.intValue() == 4) {
             mainActivity = this.activity;
             mainActivity.startActivityForResult(new Intent(mainActivity, FavouriteActivity.class), mainActivity.favoriteRequestCode);
         }
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void onTabUnselected(TabLayout.Tab tabVar) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
-     * Same routing as a, so both callbacks open the same screen for a given value. Change them
+     * Same routing as onTabSelected, so both callbacks open the same screen for a given value. Change them
      * together.
      */
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void onTabReselected(TabLayout.Tab tabVar) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabReselected(TabLayout.Tab tab) {
         MainActivity mainActivity;
-        Integer num = null;
-        if (tabVar != null) {
-            num = tabVar.getPosition();
+        Integer position = null;
+        if (tab != null) {
+            position = tab.getPosition();
         }
-        if (num != null && num.intValue() == 1) {
+        if (position != null && position.intValue() == 1) {
             mainActivity = this.activity;
             mainActivity.startActivityForResult(new Intent(mainActivity, OcrCaptureActivity.class), mainActivity.ocrRequestCode);
-        } else if (num != null && num.intValue() == 2) {
+        } else if (position != null && position.intValue() == 2) {
             mainActivity = this.activity;
             mainActivity.startActivity(new Intent(mainActivity, ConversationsActivity.class));
-        } else if (num != null && num.intValue() == 3) {
+        } else if (position != null && position.intValue() == 3) {
             mainActivity = this.activity;
             mainActivity.startActivityForResult(new Intent(mainActivity, HistoryActivity.class), mainActivity.historyRequestCode);
-        } else if (num != null && num.intValue() == 4) {
+        } else if (position != null && position.intValue() == 4) {
             mainActivity = this.activity;
             mainActivity.startActivityForResult(new Intent(mainActivity, FavouriteActivity.class), mainActivity.favoriteRequestCode);
         }

@@ -17,51 +17,51 @@ import kotlin.text.StringsKt;
 import java.util.List;
 
 public final class MainTranslationCallback implements SearchCallback {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainTranslationCallback(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // callbacks.SearchCallback
-    public void onQueryChanged(String str) {
+    public void onQueryChanged(String error) {
         // Any query change or error hides both the spinner and the previous result. 8 is
         // View.GONE.
-        ProgressBar progressBar = (ProgressBar) this.this$0.findCachedView(ViewIds.pbTranslating);
+        ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.pbTranslating);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbTranslating");
         progressBar.setVisibility(8);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.findCachedView(ViewIds.clResultText);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultText);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clResultText");
         constraintLayout.setVisibility(8);
         // A null message only hides the views. A message matched against "Bad language pair:" is
         // replaced by a readable same-language hint. Any other text is shown as is.
-        if (str != null) {
-            Toast makeText = StringsKt.startsWith(str, "Bad language pair:", false) ? Toast.makeText(this.this$0, "Source and target languages should not be same", 0) : Toast.makeText(this.this$0, str, 0);
-            makeText.show();
-            Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+        if (error != null) {
+            Toast toast = StringsKt.startsWith(error, "Bad language pair:", false) ? Toast.makeText(this.activity, "Source and target languages should not be same", 0) : Toast.makeText(this.activity, error, 0);
+            toast.show();
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
         }
     }
 
     @Override // callbacks.SearchCallback
     public void onResultsLoaded(List<? extends TranslationResult> list) {
-        ProgressBar progressBar = (ProgressBar) this.this$0.findCachedView(ViewIds.pbTranslating);
+        ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.pbTranslating);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbTranslating");
         progressBar.setVisibility(8);
         // A null list only hides the spinner. The loop collects each result's text in list order,
         // with "\n" added per entry.
         if (list != null) {
-            String str = "";
+            String text = "";
             for (TranslationResult translationResult : list) {
-                StringBuilder n = new StringBuilder(str);
-                n.append(translationResult.text);
-                str = n.toString() + "\n";
+                StringBuilder sb = new StringBuilder(text);
+                sb.append(translationResult.text);
+                text = sb.toString() + "\n";
             }
             // An empty list leaves the result panel as it was, so no blank result is shown.
             if (!list.isEmpty()) {
-                TextView textView = (TextView) this.this$0.findCachedView(ViewIds.tvResultText);
+                TextView textView = (TextView) this.activity.findCachedView(ViewIds.tvResultText);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvResultText");
-                textView.setText(str);
-                ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.findCachedView(ViewIds.clResultText);
+                textView.setText(text);
+                ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultText);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clResultText");
                 constraintLayout.setVisibility(0);
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span that passes the wrapped URLSpan's URL, together with the splash activity, to
- * ul1.m.
+ * IntentsKt.browse.
  */
 public final class UrlSpanClickListener extends ClickableSpan {
     public final SplashActivity activity;
@@ -38,8 +38,8 @@ public final class UrlSpanClickListener extends ClickableSpan {
         }
     }
 
-    public UrlSpanClickListener(SplashActivity splashActivity, URLSpan uRLSpan) {
+    public UrlSpanClickListener(SplashActivity splashActivity, URLSpan urlSpan) {
         this.activity = splashActivity;
-        this.span = uRLSpan;
+        this.span = urlSpan;
     }
 }
