@@ -56,10 +56,10 @@ public final class ConversationNumberingLambda extends Lambda implements Functio
                     // State is how often this chat's key occurs among all chats. For example, keys
                     // [A, A, B] give the A chat state 2.
                     conversationNumber++;
-                    // Only texts that ul1.u0 accepts against "Conversation" are renamed. The
+                    // Only texts that StringsKt.equals accepts against "Conversation" are renamed. The
                     // number counts new chats only, so the third new chat becomes "Conversation
                     // 3".
-                    // (ul1.u0 is equals ignoring case; empty texts, unnamed chats, are renamed too.)
+                    // (StringsKt.equals is equals ignoring case; empty texts, unnamed chats, are renamed too.)
                     if (TextUtils.isEmpty(((ChatMessage) this.chats.get(index)).sourceText) || StringsKt.equals(((ChatMessage) this.chats.get(index)).sourceText, "Conversation", true)) {
                         ((ChatMessage) this.chats.get(index)).sourceText = "Conversation " + conversationNumber;
                     }

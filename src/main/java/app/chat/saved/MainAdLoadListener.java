@@ -52,7 +52,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
             Intrinsics.checkExpressionValueIsNotNull(nativeAdview, "drawer_layout.nav_view.nativeAdview");
             TextView tvAdTitle = (TextView) nativeAdview.findViewById(ViewIds.tvAdTitle);
             Intrinsics.checkExpressionValueIsNotNull(tvAdTitle, "drawer_layout.nav_view.nativeAdview.tvAdTitle");
-            // Title text comes from nativeAd.c().
+            // Title text comes from nativeAd.getHeadline().
             tvAdTitle.setText(nativeAd.getHeadline());
             DrawerLayout drawerLayout3 = (DrawerLayout) mainActivity.findCachedView(ViewIds.drawer_layout);
             Intrinsics.checkExpressionValueIsNotNull(drawerLayout3, "drawer_layout");
@@ -132,7 +132,7 @@ public final class MainAdLoadListener implements UnifiedNativeAd.OnUnifiedNative
                 Intrinsics.checkExpressionValueIsNotNull(tvAdBody2, "drawer_layout.nav_view.tvAdBody");
                 tvAdBody2.setVisibility(8);
             }
-            // A null value from nativeAd.b() hides the button. Otherwise the button is shown,
+            // A null value from nativeAd.getCallToAction() hides the button. Otherwise the button is shown,
             // given that text, and registered as the call-to-action view, so the ad view handles
             // clicks on it.
             if (nativeAd.getCallToAction() == null) {

@@ -30,7 +30,7 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        // When waitJob is set, t(null) is called on it and waitForAWhile restarts with minDelay.
+        // When waitJob is set, cancel(null) is called on it and waitForAWhile restarts with minDelay.
         // With no job, the wait is left untouched.
         Job waitJob = this.holder.activity.waitJob;
         if (waitJob != null) {
@@ -63,8 +63,8 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
         // Images that the ad SDK inserts into the media view are forced to CENTER_INSIDE.
         mediaOwner.getMediaView().setOnHierarchyChangeListener(new CenterInsideImageListener());
         NativeAd.Image adIcon = nativeAd.getIcon();
-        // When adImpl.c is null the icon view is hidden (8 is View.GONE). Otherwise it is shown (0
-        // is VISIBLE) and given the drawable from adImpl.c.
+        // When nativeAd.icon is null the icon view is hidden (8 is View.GONE). Otherwise it is shown (0
+        // is VISIBLE) and given the drawable from nativeAd.icon.
         if (adIcon == null) {
             View iconParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(iconParent, "nativeAdview");

@@ -82,7 +82,7 @@ public final class TranslateResultCallback implements SearchCallback {
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clTranslationResult");
         constraintLayout.setVisibility(8);
         if (error != null) {
-            // Errors matched by p.w.f.a against "Bad language pair:" are replaced by a fixed
+            // Errors matched by kotlin.text.StringsKt.startsWith against "Bad language pair:" are replaced by a fixed
             // same-language message; other errors are shown as given. A null error shows no toast.
             if (StringsKt.startsWith(error, "Bad language pair:", false)) {
                 duration = Toast.LENGTH_SHORT;
