@@ -1,5 +1,6 @@
 package app.chat.saved;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.translate.sync.dao.TranslationRecord;
@@ -24,7 +25,7 @@ public final class FavouriteResultAction extends Lambda implements Function1 {
         if (it != null) {
             Intent intent = this.activity.getIntent();
             intent.putExtra("translation_history", it);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.chat.saved;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.translate.sync.dao.TranslationRecord;
@@ -26,7 +27,7 @@ public final class HistoryResultCallback extends Lambda implements Function1 {
         if (translationRecord != null) {
             Intent intent = this.activity.getIntent();
             intent.putExtra("translation_history", translationRecord);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             // Finish only after setResult, so the caller receives the record.
             this.activity.finish();
             return Unit.INSTANCE;

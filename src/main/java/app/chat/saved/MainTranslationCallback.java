@@ -1,5 +1,6 @@
 package app.chat.saved;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,18 +26,18 @@ public final class MainTranslationCallback implements SearchCallback {
 
     @Override // callbacks.SearchCallback
     public void onQueryChanged(String error) {
-        // Any query change or error hides both the spinner and the previous result. 8 is
+        // Any query change or error hides both the spinner and the previous result with
         // View.GONE.
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.pbTranslating);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbTranslating");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultText);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clResultText");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         // A null message only hides the views. A message matched against "Bad language pair:" is
         // replaced by a readable same-language hint. Any other text is shown as is.
         if (error != null) {
-            Toast toast = StringsKt.startsWith(error, "Bad language pair:", false) ? Toast.makeText(this.activity, "Source and target languages should not be same", 0) : Toast.makeText(this.activity, error, 0);
+            Toast toast = StringsKt.startsWith(error, "Bad language pair:", false) ? Toast.makeText(this.activity, "Source and target languages should not be same", Toast.LENGTH_SHORT) : Toast.makeText(this.activity, error, Toast.LENGTH_SHORT);
             toast.show();
             Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
         }
@@ -46,7 +47,7 @@ public final class MainTranslationCallback implements SearchCallback {
     public void onResultsLoaded(List<? extends TranslationResult> list) {
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.pbTranslating);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbTranslating");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         // A null list only hides the spinner. The loop collects each result's text in list order,
         // with "\n" added per entry.
         if (list != null) {
@@ -63,7 +64,7 @@ public final class MainTranslationCallback implements SearchCallback {
                 textView.setText(text);
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultText);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clResultText");
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.chat.saved;
 
+import android.view.View;
+
 import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import app.ads.ui.NativeAdLoader;
 
@@ -40,7 +42,7 @@ public final class NativeAdObserver<T> implements Observer<T> {
         }
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdviewTop);
         if (adView != null) {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.saved;
 
+import android.view.View;
+
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.SavedChatActivity;
 
@@ -20,7 +22,6 @@ public final class NativeAdShowRunnable implements Runnable {
     public final void run() {
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(unifiedNativeAdView, "nativeAdview");
-        // 0 is View.VISIBLE.
-        unifiedNativeAdView.setVisibility(0);
+        unifiedNativeAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.saved;
 
+import android.view.View;
+
 import com.obmetra.all.language.translator.easy.resources.ViewIds;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obmetra.all.language.translator.easy.view.activity.TranslateActivity;
@@ -21,6 +23,6 @@ public final class NativeAdViewShower implements Runnable {
     public final void run() {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdviewBottom);
         Intrinsics.checkNotNullExpressionValue(adView, "nativeAdviewBottom");
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 }

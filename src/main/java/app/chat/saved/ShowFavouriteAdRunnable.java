@@ -1,5 +1,6 @@
 package app.chat.saved;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -16,13 +17,13 @@ public final class ShowFavouriteAdRunnable implements Runnable {
     }
 
     /**
-     * Reveals the native ad container. Visibility 0 is View.VISIBLE.
+     * Reveals the native ad container.
      */
     public final void run() {
         // The view is looked up as a UnifiedNativeAdView, but only its FrameLayout visibility is
         // used.
         FrameLayout frameLayout = (UnifiedNativeAdView) this.activity.findCachedViewById(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
     }
 }

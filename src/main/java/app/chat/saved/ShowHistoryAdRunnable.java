@@ -1,5 +1,6 @@
 package app.chat.saved;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -16,12 +17,12 @@ public final class ShowHistoryAdRunnable implements Runnable {
     }
 
     /**
-     * Reveals the native ad container. Visibility 0 is View.VISIBLE.
+     * Reveals the native ad container.
      */
     public final void run() {
         // Looked up as a UnifiedNativeAdView, but only its FrameLayout visibility changes.
         FrameLayout frameLayout = (UnifiedNativeAdView) this.activity.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeAdview");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.saved;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,12 +30,12 @@ public final class TranslateResultCallback implements SearchCallback {
     public void onResultsLoaded(List<? extends TranslationResult> list) {
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);
         Intrinsics.checkNotNullExpressionValue(progressBar, "translateLoading");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultContainer);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clResultContainer");
         // The result container is hidden up front, so a null or empty list leaves no stale result
         // on screen.
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         if (list != null) {
             // Each result's text is appended followed by a newline. For example, "Hola" and
             // "Adiós" give "Hola\nAdiós\n".
@@ -59,7 +60,7 @@ public final class TranslateResultCallback implements SearchCallback {
                 tvTranslatedResult.setText(result);
                 ConstraintLayout clResultContainer = (ConstraintLayout) this.activity.findCachedView(ViewIds.clResultContainer);
                 Intrinsics.checkNotNullExpressionValue(clResultContainer, "clResultContainer");
-                clResultContainer.setVisibility(0);
+                clResultContainer.setVisibility(View.VISIBLE);
                 ((ActionEditText) this.activity.findCachedView(ViewIds.etTranslate)).clearFocus();
             }
         }
@@ -75,12 +76,12 @@ public final class TranslateResultCallback implements SearchCallback {
         Toast toast;
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);
         Intrinsics.checkNotNullExpressionValue(progressBar, "translateLoading");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         // The error path hides clTranslationResult, which is a different container from the
         // success path's clResultContainer.
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.clTranslationResult);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clTranslationResult");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         if (error != null) {
             // Errors matched by kotlin.text.StringsKt.startsWith against "Bad language pair:" are replaced by a fixed
             // same-language message; other errors are shown as given. A null error shows no toast.
