@@ -70,13 +70,13 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
             Intrinsics.checkExpressionValueIsNotNull(iconParent, "nativeAdview");
             ImageView ivAdIcon = (CircleImageView) iconParent.findViewById(ViewIds.ivAdIcon);
             Intrinsics.checkExpressionValueIsNotNull(ivAdIcon, "nativeAdview.ivAdIcon");
-            ivAdIcon.setVisibility(8);
+            ivAdIcon.setVisibility(View.GONE);
         } else {
             View iconParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(iconParent, "nativeAdview");
             ImageView ivAdIcon = (CircleImageView) iconParent.findViewById(ViewIds.ivAdIcon);
             Intrinsics.checkExpressionValueIsNotNull(ivAdIcon, "nativeAdview.ivAdIcon");
-            ivAdIcon.setVisibility(0);
+            ivAdIcon.setVisibility(View.VISIBLE);
             View imageParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(imageParent, "nativeAdview");
             CircleImageView iconView = (CircleImageView) imageParent.findViewById(ViewIds.ivAdIcon);
@@ -91,13 +91,13 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
             Intrinsics.checkExpressionValueIsNotNull(buttonParent, "nativeAdview");
             Button button = (Button) buttonParent.findViewById(ViewIds.btnAdCallToAction);
             Intrinsics.checkExpressionValueIsNotNull(button, "nativeAdview.btnAdCallToAction");
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         } else {
             View buttonParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(buttonParent, "nativeAdview");
             Button button = (Button) buttonParent.findViewById(ViewIds.btnAdCallToAction);
             Intrinsics.checkExpressionValueIsNotNull(button, "nativeAdview.btnAdCallToAction");
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             View textParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(textParent, "nativeAdview");
             Button callToActionButton = (Button) textParent.findViewById(ViewIds.btnAdCallToAction);
@@ -112,7 +112,7 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
         ((UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview)).setNativeAd(nativeAd);
         FrameLayout adContainer = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
         Intrinsics.checkExpressionValueIsNotNull(adContainer, "nativeAdview");
-        adContainer.setVisibility(0);
+        adContainer.setVisibility(View.VISIBLE);
     }
 
     public NativeAdPopulator(SplashActivity.NativeAdHolder nativeAdHolder) {
