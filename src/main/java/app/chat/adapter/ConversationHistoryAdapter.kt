@@ -29,9 +29,6 @@ class ConversationHistoryAdapter(
 
     @JvmField
     val items = mutableListOf<ItemBinder>()
-    /** The same list, under the name SavedChatActivity reads it by. */
-    @JvmField
-    val rows = items
     /**
      * Keyed by adapter position, as reported through onResult, so an ad stays with its row slot
      * rather than with a conversation.

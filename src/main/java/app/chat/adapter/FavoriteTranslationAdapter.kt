@@ -80,15 +80,12 @@ class FavoriteTranslationAdapter(
         }
     }
 
-    open class FavoriteAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
+    class FavoriteAdItem(var ad: UnifiedNativeAd?) : ItemBinder() {
         override fun getItemViewType(): Int = 2
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as NativeAdViewHolder).bind(ad, position)
         }
     }
-
-    /** The name FavouriteActivity adds ad rows by. */
-    class NativeAdItem(ad: UnifiedNativeAd?) : FavoriteAdItem(ad)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than 1 gets an ad holder.

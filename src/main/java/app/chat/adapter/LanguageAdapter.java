@@ -103,7 +103,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public static class CountryItem extends ItemBinder {
+    public static final class CountryItem extends ItemBinder {
         @Override
         public int getItemViewType() {
             return 1;
@@ -154,13 +154,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public LanguageItem country;
-    }
-
-    /** A CountryItem under the name LanguageSelectionActivity adds language rows by. */
-    public static final class LanguageRow extends CountryItem {
-        public LanguageRow(LanguageItem country) {
-            super(country);
-        }
     }
 
     /** Resolves the translation view model from Koin when first needed. */

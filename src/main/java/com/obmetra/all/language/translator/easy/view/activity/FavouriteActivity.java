@@ -253,9 +253,9 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
                                 if (!adsRemoved && groupingEnabled) {
                                     // Ad rows go before the third record and then before every fourth one
                                     if (index == 2) {
-                                        current.items.add(new FavoriteTranslationAdapter.NativeAdItem(null));
+                                        current.items.add(new FavoriteTranslationAdapter.FavoriteAdItem(null));
                                     } else if (index > 4 && (index - 2) % 4 == 0) {
-                                        current.items.add(new FavoriteTranslationAdapter.NativeAdItem(null));
+                                        current.items.add(new FavoriteTranslationAdapter.FavoriteAdItem(null));
                                     }
                                 }
                                 current.items.add(new FavoriteTranslationAdapter.FavoriteItem(entity));

@@ -78,7 +78,7 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
                     if (language.code == selectedLanguageCode) {
                         language.isSelected = true
                     }
-                    languageAdapter.items.add(LanguageAdapter.LanguageRow(language))
+                    languageAdapter.items.add(LanguageAdapter.CountryItem(language))
                 } catch (e: Exception) {
                 }
             }
@@ -178,7 +178,7 @@ class LanguageSelectionActivity : AppCompatActivity(), View.OnClickListener {
                     languageAdapter.items.clear()
                     for (language in languageItems) {
                         try {
-                            languageAdapter.items.add(LanguageAdapter.LanguageRow(language))
+                            languageAdapter.items.add(LanguageAdapter.CountryItem(language))
                         } catch (e: Exception) {
                         }
                     }

@@ -162,7 +162,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
         this.isSelectionMode = false;
         TranslationViewModel model = this.getViewModel();
         ArrayList<ChatMessage> selected = new ArrayList<>();
-        for (ItemBinder item : this.adapter.rows) {
+        for (ItemBinder item : this.adapter.items) {
             if (item instanceof ConversationHistoryAdapter.ChatItem) {
                 ChatMessage chat = ((ConversationHistoryAdapter.ChatItem) item).getChatTable();
                 if (chat.isChecked) {
@@ -391,7 +391,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
             this.isSelectionMode = false;
             ConversationHistoryAdapter current = this.adapter;
             if (current != null) {
-                for (ItemBinder item : current.rows) {
+                for (ItemBinder item : current.items) {
                     if (item instanceof ConversationHistoryAdapter.ChatItem) {
                         ((ConversationHistoryAdapter.ChatItem) item).getChatTable().isChecked = false;
                     }
