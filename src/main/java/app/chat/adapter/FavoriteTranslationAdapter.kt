@@ -44,11 +44,7 @@ class FavoriteTranslationAdapter(
         getKoin().get<TranslationViewModel>()
     }
 
-    class FavoriteItem(var favoriteTable: FavoriteEntity) : ItemBinder() {
-        /** The same entity, under the name FavouriteActivity reads it by. */
-        @JvmField
-        val favorite: FavoriteEntity = favoriteTable
-
+    class FavoriteItem(@JvmField var favoriteTable: FavoriteEntity) : ItemBinder() {
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as FavoriteViewHolder).run {

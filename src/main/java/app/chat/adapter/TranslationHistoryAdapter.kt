@@ -43,11 +43,7 @@ class TranslationHistoryAdapter(
         getKoin().get<TranslationViewModel>()
     }
 
-    class TranslationItem(var translationTable: TranslationRecord) : ItemBinder() {
-        /** The same record, under the name HistoryActivity reads it by. */
-        @JvmField
-        val translation: TranslationRecord = translationTable
-
+    class TranslationItem(@JvmField var translationTable: TranslationRecord) : ItemBinder() {
         override fun getItemViewType(): Int = 1
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as TranslationHistoryViewHolder).run {

@@ -89,7 +89,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
         ArrayList<FavoriteEntity> selected = new ArrayList<>();
         for (ItemBinder item : activity.adapter.items) {
             if (item instanceof FavoriteTranslationAdapter.FavoriteItem) {
-                FavoriteEntity favorite = ((FavoriteTranslationAdapter.FavoriteItem) item).favorite;
+                FavoriteEntity favorite = ((FavoriteTranslationAdapter.FavoriteItem) item).favoriteTable;
                 if (favorite.isSelected()) {
                     selected.add(favorite);
                 }
@@ -399,7 +399,7 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
             if (current != null) {
                 for (ItemBinder item : current.items) {
                     if (item instanceof FavoriteTranslationAdapter.FavoriteItem) {
-                        ((FavoriteTranslationAdapter.FavoriteItem) item).favorite.setSelected(false);
+                        ((FavoriteTranslationAdapter.FavoriteItem) item).favoriteTable.setSelected(false);
                     }
                 }
 

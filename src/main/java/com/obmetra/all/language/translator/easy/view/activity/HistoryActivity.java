@@ -299,7 +299,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             if (translationHistoryAdapter != null) {
                 for (ItemBinder anItem : translationHistoryAdapter.items) {
                     if (anItem instanceof TranslationHistoryAdapter.TranslationItem) {
-                        ((TranslationHistoryAdapter.TranslationItem) anItem).translation.isChecked = false;
+                        ((TranslationHistoryAdapter.TranslationItem) anItem).translationTable.isChecked = false;
                     }
                 }
                 translationHistoryAdapter.notifyDataSetChanged();
@@ -340,7 +340,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         ArrayList<TranslationRecord> selected = new ArrayList<>();
         for (ItemBinder item : activity.recordAdapter.items) {
             if (item instanceof TranslationHistoryAdapter.TranslationItem) {
-                TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translation;
+                TranslationRecord record = ((TranslationHistoryAdapter.TranslationItem) item).translationTable;
                 if (record.isChecked) {
                     selected.add(record);
                 }
