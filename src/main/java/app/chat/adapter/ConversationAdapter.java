@@ -212,14 +212,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
      * be a ChatMessageBinder, or the cast throws.
      */
     public final void toggleSelection(int position) {
-        ChatMessageBinder userBox = (ChatMessageBinder)this.items.get(position);
-        if (userBox != null && userBox.chatTable != null && userBox.chatTable.selected) {
+        ChatMessageBinder binder = (ChatMessageBinder)this.items.get(position);
+        if (binder != null && binder.chatTable != null && binder.chatTable.selected) {
             --this.selectedCount;
-            userBox.chatTable.selected = false;
+            binder.chatTable.selected = false;
         } else {
             ++this.selectedCount;
-            if (userBox != null) {
-                ChatMessage chat = userBox.chatTable;
+            if (binder != null) {
+                ChatMessage chat = binder.chatTable;
                 if (chat != null) {
                     chat.selected = true;
                 }

@@ -99,7 +99,7 @@ class ConversationHistoryAdapter(
 
     fun setConversations(conversations: ArrayList<ChatMessage>, showAds: Boolean, hasMore: Boolean) {
         items.clear()
-        conversations.forEachIndexed { index, translation ->
+        conversations.forEachIndexed { index, conversation ->
             try {
                 // Ad slots are inserted only when showAds is false and hasMore is true. For
                 // example, ten conversations get slots before indices 2 and 6, giving 12 rows, so
@@ -115,7 +115,7 @@ class ConversationHistoryAdapter(
                     }
                 }
                 // If adding fails, this conversation is dropped and the loop carries on.
-                items.add(ChatItem(translation))
+                items.add(ChatItem(conversation))
             } catch (ex: Exception) {
                 // no-op
             }
@@ -126,14 +126,14 @@ class ConversationHistoryAdapter(
 
     fun toggleSelection(position: Int) {
         // The position must be a chat row; an ad row fails this cast.
-        val translation = (items[position] as ChatItem).chatTable
-        if (translation.isChecked) {
+        val chat = (items[position] as ChatItem).chatTable
+        if (chat.isChecked) {
             // selectedCount changes only here. Rebuilding the list leaves it as it was.
             selectedCount--
-            translation.isChecked = false
+            chat.isChecked = false
         } else {
             selectedCount++
-            translation.isChecked = true
+            chat.isChecked = true
         }
         notifyItemChanged(position)
     }

@@ -34,14 +34,14 @@ public final class NativeAdBinder extends ItemBinder {
 
         ProgressAdViewHolder holder = (ProgressAdViewHolder) target;
 
-        UnifiedNativeAd adview = nativeAd;
+        UnifiedNativeAd ad = nativeAd;
         ProgressAdViewHolder adHolder = holder;
         // The ad view is hidden first so a recycled holder does not keep showing an earlier ad
         // while a new one loads.
         adHolder.showAd(false);
         // The constructor never assigns nativeAd, so this loading branch runs unless the public
         // field was set after construction.
-        if (adview == null) {
+        if (ad == null) {
             Context appContext = adHolder.itemView.getContext();
             String adId = adHolder.itemView.getContext().getString(R.string.native_ad_id);
 
@@ -49,7 +49,7 @@ public final class NativeAdBinder extends ItemBinder {
 
         } else {
             UnifiedNativeAdView adView = adHolder.rootView.findViewById(R.id.nativeAdview);
-            adHolder.bindAd(adview, adView);
+            adHolder.bindAd(ad, adView);
         }
 
     }
