@@ -2,7 +2,7 @@ package app.nativead.holder;
 
 import android.view.View;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 import app.chat.ui.ChatMessage;
 
 import kotlin.jvm.internal.Intrinsics;

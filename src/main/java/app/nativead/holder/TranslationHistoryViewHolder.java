@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemClickListener;
+import callbacks.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
