@@ -44,13 +44,12 @@ import app.translate.sync.AssignUuidAction
 import app.translate.sync.core.data.DeleteMessageAction
 import languages.LanguageNameResolver
 import app.chat.ui.ChatMessage
-import app.translate.sync.core.model.MessageItem
-import app.translate.sync.core.model.message
+import app.chat.ui.ChatMessageBinder
 import app.translate.ui.response.TranslationResult
 import app.chat.ui.api.request.TranslationRequest
 import app.chat.adapter.ConversationAdapter
 import app.chat.saved.CenterInsideImageListener
-import app.translate.sync.core.ui.listeners.DeleteResultListener
+import app.chat.saved.IgnoreBooleanAction
 import app.chat.saved.HistoryListObserver
 import app.chat.saved.NativeAdObserver
 import app.viewmodel.BooleanForwarder
@@ -368,7 +367,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                     if (messageItem!!.isSelected) {
                         iterator.remove()
                         viewModel.repository.let { repository ->
-                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(DeleteResultListener.INSTANCE)))
+                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(IgnoreBooleanAction.INSTANCE)))
                         }
                     }
                 }
@@ -423,8 +422,8 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             selectionMode = false
             adapter?.let { conversationAdapter ->
                 for (item in conversationAdapter.items) {
-                    if (item is MessageItem) {
-                        item.message.isSelected = false
+                    if (item is ChatMessageBinder) {
+                        item.chatTable.isSelected = false
                     }
                 }
                 conversationAdapter.notifyDataSetChanged()
@@ -475,7 +474,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             toggleEmptyState(viewModel.getItems())
             // Clear-all deletes every message shown, each as the delete icon deletes a selected one.
             findViewById<TextView?>(ViewIds.btnClearAllChat)?.setOnClickListener {
-                viewModel.getItems()?.onEach { message -> viewModel.repository.doAsync(null, DeleteMessageAction(viewModel.repository, message, BooleanForwarder(DeleteResultListener.INSTANCE))) }?.clear()
+                viewModel.getItems()?.onEach { message -> viewModel.repository.doAsync(null, DeleteMessageAction(viewModel.repository, message, BooleanForwarder(IgnoreBooleanAction.INSTANCE))) }?.clear()
                 viewModel.repository.historyData.value = viewModel.repository.historyData.value
             }
             // The language labels open the picker; its result comes back under 102 / 103.
