@@ -46,7 +46,7 @@ import app.translate.sync.LanguageRepository;
 import app.translate.sync.LoadFavouritesTask;
 import app.translate.sync.dao.FavoriteEntity;
 import app.translate.sync.dao.TranslationRecord;
-import app.viewmodel.ActionWrapper;
+import app.viewmodel.UnitActionWrapper;
 import app.viewmodel.ListForwarder;
 import app.viewmodel.TranslationViewModel;
 
@@ -98,14 +98,14 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
 
         FavouriteReloadAction finishAction = new FavouriteReloadAction(activity);
         LanguageRepository repository = viewModel.repository;
-        ActionWrapper wrapper = new ActionWrapper(finishAction);
+        UnitActionWrapper wrapper = new UnitActionWrapper(finishAction);
         // A null repository ends here with a NullPointerException, which the delete button's click
         // handler catches and prints.
         if (repository == null) {
             throw null;
         }
 
-        // The deletion runs as a repository task. FavouriteReloadAction, wrapped in ActionWrapper,
+        // The deletion runs as a repository task. FavouriteReloadAction, wrapped in UnitActionWrapper,
         // receives its result.
         AsyncKt.doAsync(repository, new DeleteFavouritesTask(repository, selected, wrapper));
         ((ImageView) activity.findCachedViewById(ViewIds.ivDelete)).setVisibility(View.GONE);
