@@ -1,19 +1,19 @@
 package com.obmetra.translator.easy.viewmodel;
 
-import app.viewmodel.BooleanForwarder2;
+import app.viewmodel.BooleanForwarder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The saved-chat screen's name for the delete result forwarder: each result is passed to an
- * app.viewmodel.BooleanForwarder2 around the same callback.
+ * app.viewmodel.BooleanForwarder around the same callback.
  */
 public final class ResultCallback extends Lambda<Object> implements Function1<Object, Object> {
-    private final BooleanForwarder2 forwarder;
+    private final BooleanForwarder forwarder;
 
     public ResultCallback(Function1 callback) {
         super(1);
-        this.forwarder = new BooleanForwarder2(callback);
+        this.forwarder = new BooleanForwarder(callback);
     }
 
     @Override
