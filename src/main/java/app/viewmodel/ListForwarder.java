@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import app.chat.ui.ChatMessage;
-
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -14,7 +12,7 @@ public final class ListForwarder extends Lambda<Object> implements  Function1<Ob
     public Object invoke(Object result) {
         // Throws ClassCastException unless result is an ArrayList; null passes through. Element
         // types are not checked.
-        result = (Object) (ArrayList<ChatMessage>) result;
+        result = (Object) (ArrayList) result;
         this.callback.invoke(result);
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ import app.sync.DeleteRecordsTask;
 import app.sync.LoadRecordsTask;
 import app.translate.sync.LanguageRepository;
 import app.translate.sync.dao.TranslationRecord;
-import app.viewmodel.RecordListForwarder;
+import app.viewmodel.ListForwarder;
 import app.viewmodel.TranslationViewModel;
 import app.viewmodel.UnitActionWrapper;
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
         }
         RecordsLoadedCallback callback = new RecordsLoadedCallback();
         LanguageRepository repository = viewModel.repository;
-        RecordListForwarder forwarder = new RecordListForwarder(callback);
+        ListForwarder forwarder = new ListForwarder(callback);
         AsyncKt.doAsync(repository, new LoadRecordsTask(repository, forwarder));
     }
 
