@@ -13,7 +13,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * FirebaseAnalytics.getInstance hands back one process-wide instance, so repeated calls to l all
+ * FirebaseAnalytics.getInstance hands back one process-wide instance, so repeated calls to invoke all
  * return the same analytics object.
  */
 public final class AnalyticsFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

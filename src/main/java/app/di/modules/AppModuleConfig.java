@@ -69,15 +69,15 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
             TranslationDbFactory translationDbFactory = TranslationDbFactory.INSTANCE;
             rootScope = module.getRootScope();
             rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDb.class), null, translationDbFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
-            TranslationDaoFactory translationDaoFactory = TranslationDaoFactory.INSTANCE;
+            ChatMessageDaoFactory chatMessageDaoFactory = ChatMessageDaoFactory.INSTANCE;
             rootScope = module.getRootScope();
             // The bound class decides what callers get, not the factory name.
-            // TranslationDaoFactory serves ChatMessageDao, and HistoryDaoFactory serves
+            // ChatMessageDaoFactory serves ChatMessageDao, and TranslationDaoFactory serves
             // TranslationDao.
-            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, translationDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
-            HistoryDaoFactory historyDaoFactory = HistoryDaoFactory.INSTANCE;
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, chatMessageDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
+            TranslationDaoFactory translationDaoFactory = TranslationDaoFactory.INSTANCE;
             rootScope = module.getRootScope();
-            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDao.class), null, historyDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationDao.class), null, translationDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             FavoriteDaoFactory favoriteDaoFactory = FavoriteDaoFactory.INSTANCE;
             rootScope = module.getRootScope();
             rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, favoriteDaoFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
@@ -86,54 +86,52 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
             // Because this is a single, the remote config settings and defaults are applied once
             // per root scope, not on each injection.
             rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, remoteConfigFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
-            ContextDefinition contextDefinition = ContextDefinition.INSTANCE;
+            TinyDBFactory tinyDBFactory = TinyDBFactory.INSTANCE;
             rootScope = module.getRootScope();
             // TinyDB needs a Context bound somewhere in the same root scope by the time it is
             // first requested.
-            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TinyDB.class), null, contextDefinition, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
-            ObjectDefinition objectDefinition = ObjectDefinition.INSTANCE;
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TinyDB.class), null, tinyDBFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
+            LanguageListFactory languageListFactory = LanguageListFactory.INSTANCE;
             rootScope = module.getRootScope();
-            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageList.class), null, objectDefinition, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageList.class), null, languageListFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             TextToSpeechHelperFactory textToSpeechHelperFactory = TextToSpeechHelperFactory.INSTANCE;
             rootScope = module.getRootScope();
             rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TextToSpeechHelper.class), null, textToSpeechHelperFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
-            TranslationHelperFactory translationHelperFactory = TranslationHelperFactory.INSTANCE;
+            LanguageRepositoryFactory languageRepositoryFactory = LanguageRepositoryFactory.INSTANCE;
             rootScope = module.getRootScope();
-            // TranslationHelperFactory supplies LanguageRepository.
-            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, translationHelperFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
+            // LanguageRepositoryFactory supplies LanguageRepository.
+            rootScope.save(new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, languageRepositoryFactory, single, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks()), false);
             // view models are registered as factories and flagged as view models
-            HistoryRepositoryFactory historyRepositoryFactory = HistoryRepositoryFactory.INSTANCE;
+            HistoryViewModelFactory historyViewModelFactory = HistoryViewModelFactory.INSTANCE;
             rootScope = module.getRootScope();
             // The definition is kept in a variable because the same object is registered and then
-            // passed to ul1.w1. Both calls must receive the same instance.
-            BeanDefinition definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            // passed to ModuleExtKt.setIsViewModel. Both calls must receive the same instance.
+            BeanDefinition definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModelFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);
-            FavoriteRepositoryFactory favoriteRepositoryFactory = FavoriteRepositoryFactory.INSTANCE;
+            TranslationViewModelFactory translationViewModelFactory = TranslationViewModelFactory.INSTANCE;
             rootScope = module.getRootScope();
-            // As with the DAOs, the factory names do not match the bound view models.
-            // FavoriteRepositoryFactory builds TranslationViewModel, and so on below.
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, favoriteRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, translationViewModelFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);
-            DictionaryRepositoryFactory dictionaryRepositoryFactory = DictionaryRepositoryFactory.INSTANCE;
+            ConversationViewModelFactory conversationViewModelFactory = ConversationViewModelFactory.INSTANCE;
             rootScope = module.getRootScope();
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null, dictionaryRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(ConversationViewModel.class), null, conversationViewModelFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);
-            PhraseRepositoryFactory phraseRepositoryFactory = PhraseRepositoryFactory.INSTANCE;
+            SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
             rootScope = module.getRootScope();
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, phraseRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, settingsViewModelFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);
-            SettingsRepositoryFactory settingsRepositoryFactory = SettingsRepositoryFactory.INSTANCE;
+            LanguageViewModelFactory languageViewModelFactory = LanguageViewModelFactory.INSTANCE;
             rootScope = module.getRootScope();
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, settingsRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, languageViewModelFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);
-            BookmarkRepositoryFactory bookmarkRepositoryFactory = BookmarkRepositoryFactory.INSTANCE;
+            FavoritesViewModelFactory favoritesViewModelFactory = FavoritesViewModelFactory.INSTANCE;
             rootScope = module.getRootScope();
-            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, bookmarkRepositoryFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
+            definition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, favoritesViewModelFactory, factory, secondaryTypes, module.makeOptions(false, false), new Properties(), new Callbacks());
             rootScope.save(definition, false);
             ModuleExtKt.setIsViewModel(definition);
             // Registration order matters only for duplicate checks. Dependencies are resolved

@@ -13,7 +13,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new TextToSpeechHelper on every call to l, using the Context cast from the receiver's
+ * Builds a new TextToSpeechHelper on every call to invoke, using the Context cast from the receiver's
  * result.
  */
 public final class TextToSpeechHelperFactory extends Lambda<Object> implements Function2<Object, Object, Object> {

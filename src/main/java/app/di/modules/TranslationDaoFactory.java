@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import app.translate.sync.dao.ChatMessageDao;
-import app.translate.sync.dao.ChatMessageDaoImpl;
+import app.translate.sync.dao.TranslationDao;
+import app.translate.sync.dao.TranslationDao_Impl;
 
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb_Impl;
@@ -15,8 +15,8 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this yields the ChatMessageDao. It is created lazily once per
- * TranslationDb_Impl and cached in that object's chatMessageDao field.
+ * Yields the TranslationDao, cached in translationDb.translationDao so later calls return the same
+ * instance for that database object.
  */
 public final class TranslationDaoFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
    public static final TranslationDaoFactory INSTANCE = new TranslationDaoFactory();
@@ -33,20 +33,20 @@ public final class TranslationDaoFactory extends Lambda<Object> implements Funct
          throw null;
       } else {
          TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDb.class), null, null);
-         ChatMessageDao chatMessageDao;
-         // Double-checked creation: the unlocked read is the fast path. The second check under the
-         // database's monitor stops two racing threads from each building a DAO.
-         if (translationDb.chatMessageDao != null) {
-            chatMessageDao = translationDb.chatMessageDao;
+         TranslationDao translationDao;
+         // The fast path skips locking. Rechecking inside synchronized(translationDb) means
+         // concurrent callers here create only one TranslationDao_Impl.
+         if (translationDb.translationDao != null) {
+            translationDao = translationDb.translationDao;
          } else {
             synchronized (translationDb) {
-               if (translationDb.chatMessageDao == null) {
-                  translationDb.chatMessageDao = new ChatMessageDaoImpl(translationDb);
+               if (translationDb.translationDao == null) {
+                  translationDb.translationDao = new TranslationDao_Impl(translationDb);
                }
-               chatMessageDao = translationDb.chatMessageDao;
+               translationDao = translationDb.translationDao;
             }
          }
-         return chatMessageDao;
+         return translationDao;
       }
    }
 

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.translate.sync.LanguageRepository;
-import app.viewmodel.HistoryViewModel;
+import app.viewmodel.ConversationViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a HistoryViewModel, not a repository. Each call to l constructs a new one around the
- * LanguageRepository taken from the receiver; null arguments end in NullPointerException.
+ * Produces a ConversationViewModel. Every call to invoke creates a new one over the
+ * LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
-public final class HistoryRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final HistoryRepositoryFactory INSTANCE = new HistoryRepositoryFactory();
+public final class ConversationViewModelFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final ConversationViewModelFactory INSTANCE = new ConversationViewModelFactory();
 
-   public HistoryRepositoryFactory() {
+   public ConversationViewModelFactory() {
       super(2);
    }
 
@@ -34,7 +34,7 @@ public final class HistoryRepositoryFactory extends Lambda<Object> implements Fu
          throw null;
       } else {
          LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
-         return new HistoryViewModel(languageRepository);
+         return new ConversationViewModel(languageRepository);
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.translate.sync.LanguageRepository;
-import app.viewmodel.LanguageViewModel;
+import app.viewmodel.TranslationViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a LanguageViewModel, not a repository. Each call to l builds a new one wrapping the
- * LanguageRepository from the receiver; null arguments end in NullPointerException.
+ * Produces a TranslationViewModel. Each call to invoke builds a fresh instance
+ * wrapping the LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
-public final class SettingsRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final SettingsRepositoryFactory INSTANCE = new SettingsRepositoryFactory();
+public final class TranslationViewModelFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final TranslationViewModelFactory INSTANCE = new TranslationViewModelFactory();
 
-   public SettingsRepositoryFactory() {
+   public TranslationViewModelFactory() {
       super(2);
    }
 
@@ -34,7 +34,7 @@ public final class SettingsRepositoryFactory extends Lambda<Object> implements F
          throw null;
       } else {
          LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
-         return new LanguageViewModel(languageRepository);
+         return new TranslationViewModel(languageRepository);
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import app.translate.sync.dao.TranslationDao;
-import app.translate.sync.dao.TranslationDao_Impl;
+import app.translate.sync.dao.ChatMessageDao;
+import app.translate.sync.dao.ChatMessageDaoImpl;
 
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb;
 import com.obmetra.all.language.translator.easy.Data.room.TranslationDb_Impl;
@@ -15,11 +15,11 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Yields the TranslationDao, cached in translationDb.translationDao so later calls return the same
- * instance for that database object.
+ * Yields the ChatMessageDao. It is created lazily once per
+ * TranslationDb_Impl and cached in that object's chatMessageDao field.
  */
-public final class HistoryDaoFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final HistoryDaoFactory INSTANCE = new HistoryDaoFactory();
+public final class ChatMessageDaoFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final ChatMessageDaoFactory INSTANCE = new ChatMessageDaoFactory();
 
    @Override
    public Object invoke(Object receiverObject, Object parametersObject) {
@@ -33,24 +33,24 @@ public final class HistoryDaoFactory extends Lambda<Object> implements Function2
          throw null;
       } else {
          TranslationDb_Impl translationDb = (TranslationDb_Impl)receiver.get(Reflection.getOrCreateKotlinClass(TranslationDb.class), null, null);
-         TranslationDao translationDao;
-         // The fast path skips locking. Rechecking inside synchronized(translationDb) means
-         // concurrent callers here create only one TranslationDao_Impl.
-         if (translationDb.translationDao != null) {
-            translationDao = translationDb.translationDao;
+         ChatMessageDao chatMessageDao;
+         // Double-checked creation: the unlocked read is the fast path. The second check under the
+         // database's monitor stops two racing threads from each building a DAO.
+         if (translationDb.chatMessageDao != null) {
+            chatMessageDao = translationDb.chatMessageDao;
          } else {
             synchronized (translationDb) {
-               if (translationDb.translationDao == null) {
-                  translationDb.translationDao = new TranslationDao_Impl(translationDb);
+               if (translationDb.chatMessageDao == null) {
+                  translationDb.chatMessageDao = new ChatMessageDaoImpl(translationDb);
                }
-               translationDao = translationDb.translationDao;
+               chatMessageDao = translationDb.chatMessageDao;
             }
          }
-         return translationDao;
+         return chatMessageDao;
       }
    }
 
-   public HistoryDaoFactory() {
+   public ChatMessageDaoFactory() {
       super(2);
    }
 }

@@ -22,10 +22,10 @@ import org.koin.core.scope.Scope;
  * Assembles a LanguageRepository from seven values taken from the receiver in the order shown. A
  * failed lookup or cast stops before anything is built.
  */
-public final class TranslationHelperFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final TranslationHelperFactory INSTANCE = new TranslationHelperFactory();
+public final class LanguageRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final LanguageRepositoryFactory INSTANCE = new LanguageRepositoryFactory();
 
-   public TranslationHelperFactory() {
+   public LanguageRepositoryFactory() {
       super(2);
    }
 

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.translate.sync.LanguageRepository;
-import app.viewmodel.TranslationViewModel;
+import app.viewmodel.FavoritesViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a TranslationViewModel, not a repository. Each call to l builds a fresh instance
- * wrapping the LanguageRepository from the receiver; null arguments end in NullPointerException.
+ * Produces a FavoritesViewModel. Every call to invoke creates a fresh instance around
+ * the LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
-public final class FavoriteRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final FavoriteRepositoryFactory INSTANCE = new FavoriteRepositoryFactory();
+public final class FavoritesViewModelFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final FavoritesViewModelFactory INSTANCE = new FavoritesViewModelFactory();
 
-   public FavoriteRepositoryFactory() {
+   public FavoritesViewModelFactory() {
       super(2);
    }
 
@@ -34,7 +34,7 @@ public final class FavoriteRepositoryFactory extends Lambda<Object> implements F
          throw null;
       } else {
          LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
-         return new TranslationViewModel(languageRepository);
+         return new FavoritesViewModel(languageRepository);
       }
    }
 }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope;
  * Koin definition for LanguageList. It has no dependencies, and because it is registered as a
  * single it runs once per root scope.
  */
-public final class ObjectDefinition extends Lambda<LanguageList> implements Function2<Scope, DefinitionParameters, LanguageList> {
+public final class LanguageListFactory extends Lambda<LanguageList> implements Function2<Scope, DefinitionParameters, LanguageList> {
 
-    public static final ObjectDefinition INSTANCE = new ObjectDefinition();
+    public static final LanguageListFactory INSTANCE = new LanguageListFactory();
 
-    public ObjectDefinition() {
+    public LanguageListFactory() {
         super(2);
     }
 

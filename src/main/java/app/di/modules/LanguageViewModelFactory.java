@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.translate.sync.LanguageRepository;
-import app.viewmodel.ConversationViewModel;
+import app.viewmodel.LanguageViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a ConversationViewModel, not a repository. Every call to l creates a new one over the
+ * Produces a LanguageViewModel. Each call to invoke builds a new one wrapping the
  * LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
-public final class DictionaryRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final DictionaryRepositoryFactory INSTANCE = new DictionaryRepositoryFactory();
+public final class LanguageViewModelFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final LanguageViewModelFactory INSTANCE = new LanguageViewModelFactory();
 
-   public DictionaryRepositoryFactory() {
+   public LanguageViewModelFactory() {
       super(2);
    }
 
@@ -34,7 +34,7 @@ public final class DictionaryRepositoryFactory extends Lambda<Object> implements
          throw null;
       } else {
          LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
-         return new ConversationViewModel(languageRepository);
+         return new LanguageViewModel(languageRepository);
       }
    }
 }

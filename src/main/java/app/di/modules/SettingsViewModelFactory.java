@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.translate.sync.LanguageRepository;
-import app.viewmodel.FavoritesViewModel;
+import app.viewmodel.SettingsViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a FavoritesViewModel, not a repository. Every call to l creates a fresh instance around
+ * Produces a SettingsViewModel. Each call to invoke constructs a new instance around
  * the LanguageRepository from the receiver; null arguments end in NullPointerException.
  */
-public final class BookmarkRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final BookmarkRepositoryFactory INSTANCE = new BookmarkRepositoryFactory();
+public final class SettingsViewModelFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
 
-   public BookmarkRepositoryFactory() {
+   public SettingsViewModelFactory() {
       super(2);
    }
 
@@ -34,7 +34,7 @@ public final class BookmarkRepositoryFactory extends Lambda<Object> implements F
          throw null;
       } else {
          LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
-         return new FavoritesViewModel(languageRepository);
+         return new SettingsViewModel(languageRepository);
       }
    }
 }

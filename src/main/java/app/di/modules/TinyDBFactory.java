@@ -16,11 +16,11 @@ import org.koin.core.scope.Scope;
  * Koin definition for the TinyDB single. It resolves Context from the same scope and hands it to
  * TinyDB.getInstance.
  */
-public final class ContextDefinition extends Lambda<TinyDB> implements Function2<Scope, DefinitionParameters, TinyDB> {
+public final class TinyDBFactory extends Lambda<TinyDB> implements Function2<Scope, DefinitionParameters, TinyDB> {
 
-    public static final ContextDefinition INSTANCE = new ContextDefinition();
+    public static final TinyDBFactory INSTANCE = new TinyDBFactory();
 
-    public ContextDefinition() {
+    public TinyDBFactory() {
         super(2);
     }
 

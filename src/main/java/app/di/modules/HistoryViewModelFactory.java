@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.translate.sync.LanguageRepository;
-import app.viewmodel.SettingsViewModel;
+import app.viewmodel.HistoryViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Produces a SettingsViewModel, not a repository. Each call to l constructs a new instance around
- * the LanguageRepository from the receiver; null arguments end in NullPointerException.
+ * Produces a HistoryViewModel. Each call to invoke constructs a new one around the
+ * LanguageRepository taken from the receiver; null arguments end in NullPointerException.
  */
-public final class PhraseRepositoryFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
-   public static final PhraseRepositoryFactory INSTANCE = new PhraseRepositoryFactory();
+public final class HistoryViewModelFactory extends Lambda<Object> implements Function2<Object, Object, Object> {
+   public static final HistoryViewModelFactory INSTANCE = new HistoryViewModelFactory();
 
-   public PhraseRepositoryFactory() {
+   public HistoryViewModelFactory() {
       super(2);
    }
 
@@ -34,7 +34,7 @@ public final class PhraseRepositoryFactory extends Lambda<Object> implements Fun
          throw null;
       } else {
          LanguageRepository languageRepository = (LanguageRepository)receiver.get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), null, null);
-         return new SettingsViewModel(languageRepository);
+         return new HistoryViewModel(languageRepository);
       }
    }
 }
