@@ -52,18 +52,18 @@ public final class LanguageViewModel extends ViewModel {
     public final int indexOfCode(String languageCode) {
 
         int length = repository.languages.getAll().size();
-        int indexOf_=0;
+        int index=0;
 
         for(int i=0;i<length;i++){
             // The first match wins. A match at position 0 and no match both return 0, and areEqual
             // lets a null code match only a null entry code.
             if(Intrinsics.areEqual(languageCode, ((LanguageItem) repository.languages.getAll().get(i)).code)){
-                indexOf_=i;
+                index=i;
                 break;
             }
         }
 
-        return      indexOf_;
+        return      index;
 
     }
 }

@@ -40,10 +40,6 @@ public final class TranslationViewModel  extends ViewModel
 
     public UnifiedNativeAd nativeAd;
 
-    public UnifiedNativeAd getAd() {
-        return nativeAd;
-    }
-
     public UnifiedNativeAd getNativeAd() {
         return nativeAd;
     }
@@ -106,11 +102,6 @@ public final class TranslationViewModel  extends ViewModel
         AsyncKt.doAsync(repository, null, new LoadListTask(repository, new ItemsCallback()));
     }
 
-    /** SavedChatActivity's name for loadItems. */
-    public final void loadConversations(Function1<? super ArrayList<ChatMessage>, Unit> callback) {
-        loadItems(callback);
-    }
-
     /**
      * The name SavedChatActivity calls loadChats under; the conversation it opens next shows this
      * one (LoadListTask).
@@ -151,15 +142,11 @@ public final class TranslationViewModel  extends ViewModel
         return (ArrayList<ChatMessage>) repository.chats.getValue();
     }
 
-    public final ArrayList<ChatMessage> getMessages() {
-        return getItems();
-    }
-
     /**
      * Returns the name of the first language whose code equals string, or "" when none matches.
      */
     public final java.lang.CharSequence getLanguageName(String string) {
-        String defaultString ="";
+        String name ="";
         if (string == null) {
             Intrinsics.checkNotNullParameter(string, "string");
             throw null;
@@ -168,21 +155,16 @@ public final class TranslationViewModel  extends ViewModel
         for(int i=0 ;i< count;i++) {
 
             if (Intrinsics.areEqual(string, ((LanguageItem) repository.languages.getAll().get(i)).code)){
-                defaultString= ((LanguageItem) repository.languages.getAll().get(i)).name;
+                name= ((LanguageItem) repository.languages.getAll().get(i)).name;
                 break;
             }
         }
-        return defaultString;
+        return name;
     }
 
-    /** HistoryActivity's name for loadDetail. */
-    public final void getTranslationRecordById(String id, Function1<? super TranslationRecord, Unit> callback) {
-        loadDetail(id, callback);
-    }
-
-    public final void loadDetail(String string,  Function1<? super TranslationRecord, Unit> callback) {
-        if (string == null) {
-            Intrinsics.checkNotNullParameter(string, "id");
+    public final void loadDetail(String id,  Function1<? super TranslationRecord, Unit> callback) {
+        if (id == null) {
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
 
@@ -206,7 +188,7 @@ public final class TranslationViewModel  extends ViewModel
             }
         }
 
-          AsyncKt.doAsync(repository, null, new SavedChatLookup(repository, string, new RecordCallback()));
+          AsyncKt.doAsync(repository, null, new SavedChatLookup(repository, id, new RecordCallback()));
     }
 
     public final void speakText(String lang, String text) {
@@ -223,15 +205,15 @@ public final class TranslationViewModel  extends ViewModel
         }
     }
 
-    public final void translate(TranslationRequest body,   boolean	showAd, SearchCallback listener) {
+    public final void translate(TranslationRequest body,   boolean	viaTask, SearchCallback listener) {
 
 
         // The request is stored on the repository before either path runs.
         repository.request = body;
         Call<TranslationResponse> call = null;
-        // When showAd is true the request goes through TranslateTask; otherwise the API is called
+        // When viaTask is true the request goes through TranslateTask; otherwise the API is called
         // directly.
-        if (showAd) {
+        if (viaTask) {
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TranslateTask(body, listener));
         } else {
             ApiService api = repository.apiService;

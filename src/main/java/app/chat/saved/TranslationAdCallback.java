@@ -14,7 +14,7 @@ public final class TranslationAdCallback implements UnifiedNativeAd.OnUnifiedNat
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd it) {
         ConversationsActivity conversationsActivity = this.host.activity;
         conversationsActivity.setNativeAd(it);
-        conversationsActivity.showNativeAd(conversationsActivity.getViewModel().getMessages());
+        conversationsActivity.showNativeAd(conversationsActivity.getViewModel().getItems());
     }
 
     public TranslationAdCallback(NativeAdObserver nativeAdObserver) {

@@ -270,9 +270,9 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
             stringBuilder.append(')');
             textView.setText(stringBuilder.toString());
         } else if ((position % 2) != 0) {
-            getViewModel().getTranslationRecordById(recordId, new HistoryResultCallback(this));
+            getViewModel().loadDetail(recordId, new HistoryResultCallback(this));
         } else if (interstitialAd == null || !interstitialAd.isLoaded()) {
-            getViewModel().getTranslationRecordById(recordId, new HistoryResultCallback(this));
+            getViewModel().loadDetail(recordId, new HistoryResultCallback(this));
         } else {
             // The record is opened once the interstitial is closed.
             if (interstitialAd != null) {
@@ -372,7 +372,7 @@ public final class HistoryActivity extends AppCompatActivity implements ItemClic
      * when no ad is shown. Nothing is deleted here.
      */
     public static final void openRecordAfterAd(HistoryActivity activity, int position, String recordId) {
-        activity.getViewModel().getTranslationRecordById(recordId, new HistoryResultCallback(activity));
+        activity.getViewModel().loadDetail(recordId, new HistoryResultCallback(activity));
     }
 
     public static final void updateNativeAdView(HistoryActivity activity) {

@@ -288,7 +288,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         else if (viewModel.repository.tinyDB.getBoolean("user_rating", false)) {
             // A loaded native ad chooses the bottom-sheet fragment. Without one, the plain yes/no
             // dialog is shown.
-            if (viewModel.ad != null) {
+            if (viewModel.nativeAd != null) {
                 val args = Bundle()
                 val fragment = ExitDialogFragment()
                 fragment.arguments = args

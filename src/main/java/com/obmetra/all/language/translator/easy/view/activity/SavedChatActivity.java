@@ -265,7 +265,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
                     super(1);
                 }
             }
-            this.getViewModel().loadConversations(new ChatsLoadedCallback());
+            this.getViewModel().loadItems(new ChatsLoadedCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }
