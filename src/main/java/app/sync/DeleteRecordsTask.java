@@ -18,20 +18,20 @@ import org.jetbrains.anko.AsyncKt;
  * the main thread.
  */
 public final class DeleteRecordsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final List<TranslationRecord> $records;
   public final Function0 $callback;
 
-  public DeleteRecordsTask(LanguageRepository thisTmp, List<TranslationRecord> records, Function0 callback) {
+  public DeleteRecordsTask(LanguageRepository repository, List<TranslationRecord> records, Function0 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$records = records;
     this.$callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    $tmp_this.translationDao.insertAll($records);
+    $repository.translationDao.insertAll($records);
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke();
       return Unit.INSTANCE;

@@ -16,18 +16,18 @@ import org.jetbrains.anko.AsyncKt;
  * thread.
  */
 public final class LoadRecordsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final Function1 $callback;
 
-  public LoadRecordsTask(LanguageRepository thisTmp, Function1 callback) {
+  public LoadRecordsTask(LanguageRepository repository, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    ArrayList list = new ArrayList<>($tmp_this.translationDao.getAll());
+    ArrayList list = new ArrayList<>($repository.translationDao.getAll());
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke(list);
       return Unit.INSTANCE;

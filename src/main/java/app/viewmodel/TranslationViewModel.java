@@ -7,7 +7,7 @@ import app.translate.sync.ApiService;
 import app.translate.sync.LanguageRepository;
 import app.translate.sync.LoadChatsTask;
 import app.translate.sync.LoadListTask;
-import app.translate.sync.SavedChatLookup;
+import app.translate.sync.RecordLookup;
 import app.translate.sync.TranslateCallback;
 import app.translate.sync.TranslateTask;
 import app.translate.sync.dao.TranslationRecord;
@@ -188,7 +188,7 @@ public final class TranslationViewModel  extends ViewModel
             }
         }
 
-          AsyncKt.doAsync(repository, null, new SavedChatLookup(repository, id, new RecordCallback()));
+          AsyncKt.doAsync(repository, null, new RecordLookup(repository, id, new RecordCallback()));
     }
 
     public final void speakText(String lang, String text) {

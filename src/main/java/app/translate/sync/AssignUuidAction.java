@@ -14,12 +14,12 @@ import org.jetbrains.anko.AnkoAsyncContext;
  * Gives the captured message a new random key when it has none, and stores it.
  */
 public final class AssignUuidAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final ChatMessage $message;
 
-  public AssignUuidAction(LanguageRepository thisTmp, ChatMessage chatMessage) {
+  public AssignUuidAction(LanguageRepository repository, ChatMessage chatMessage) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$message = chatMessage;
   }
 
@@ -38,7 +38,7 @@ public final class AssignUuidAction extends Lambda<Unit> implements Function1<An
       if (TextUtils.isEmpty($message.key)) {
         $message.key = uniqueIdentifier.toString();
       }
-      $tmp_this.chatMessageDao.insert($message);
+      $repository.chatMessageDao.insert($message);
     } catch (Exception e) {
       e.printStackTrace();
     }

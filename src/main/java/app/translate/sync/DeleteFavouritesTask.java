@@ -16,13 +16,13 @@ import org.jetbrains.anko.AsyncKt;
  * Deletes the given favourites, then runs the callback on the main thread.
  */
 public final class DeleteFavouritesTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final List<FavoriteEntity> $favorites;
   public final Function0 $callback;
 
-  public DeleteFavouritesTask(LanguageRepository thisTmp, List<FavoriteEntity> favorites, Function0 callback) {
+  public DeleteFavouritesTask(LanguageRepository repository, List<FavoriteEntity> favorites, Function0 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$favorites = favorites;
     this.$callback = callback;
   }
@@ -30,7 +30,7 @@ public final class DeleteFavouritesTask extends Lambda<Unit> implements Function
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
     for (FavoriteEntity favorite : $favorites) {
-      $tmp_this.favoriteDao.delete(favorite);
+      $repository.favoriteDao.delete(favorite);
     }
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke();

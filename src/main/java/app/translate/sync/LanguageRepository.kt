@@ -113,7 +113,7 @@ class LanguageRepository(
                 val result = results?.firstOrNull()
                 if (cached && result != null) {
                     val record = TranslationRecord(nameOf(req.source), nameOf(req.target), req.text, result.text, req.source, req.target)
-                    this@LanguageRepository.doAsync(null, DeleteEntryAction(this@LanguageRepository, record))
+                    this@LanguageRepository.doAsync(null, InsertRecordAction(this@LanguageRepository, record))
                 }
                 listener.onResultsLoaded(results)
             }

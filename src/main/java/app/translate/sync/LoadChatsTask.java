@@ -14,20 +14,20 @@ import org.jetbrains.anko.AsyncKt;
  * main thread.
  */
 public final class LoadChatsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final String $savedId;
   public final Function1 $callback;
 
-  public LoadChatsTask(LanguageRepository thisTmp, String savedId, Function1 callback) {
+  public LoadChatsTask(LanguageRepository repository, String savedId, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$savedId = savedId;
     this.$callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    ArrayList list = new ArrayList<>($tmp_this.chatMessageDao.findBySavedId($savedId));
+    ArrayList list = new ArrayList<>($repository.chatMessageDao.findBySavedId($savedId));
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke(list);
       return Unit.INSTANCE;

@@ -14,18 +14,18 @@ import org.jetbrains.anko.AsyncKt;
  * main thread.
  */
 public final class LoadFavouritesTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final Function1 $callback;
 
-  public LoadFavouritesTask(LanguageRepository thisTmp, Function1 callback) {
+  public LoadFavouritesTask(LanguageRepository repository, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    ArrayList list = new ArrayList<>($tmp_this.favoriteDao.getFavorites(true));
+    ArrayList list = new ArrayList<>($repository.favoriteDao.getFavorites(true));
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke(list);
       return Unit.INSTANCE;

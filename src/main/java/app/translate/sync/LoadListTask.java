@@ -14,20 +14,20 @@ import org.jetbrains.anko.AsyncKt;
  * and hands the list to the callback on the main thread.
  */
 public final class LoadListTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final Function1 $callback;
 
-  public LoadListTask(LanguageRepository thisTmp, Function1 callback) {
+  public LoadListTask(LanguageRepository repository, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    String savedId = $tmp_this.openedConversationId;
-    $tmp_this.openedConversationId = null;
-    ArrayList list = new ArrayList<>(savedId != null ? $tmp_this.chatMessageDao.findBySavedId(savedId) : $tmp_this.chatMessageDao.getAll());
+    String savedId = $repository.openedConversationId;
+    $repository.openedConversationId = null;
+    ArrayList list = new ArrayList<>(savedId != null ? $repository.chatMessageDao.findBySavedId(savedId) : $repository.chatMessageDao.getAll());
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke(list);
       return Unit.INSTANCE;

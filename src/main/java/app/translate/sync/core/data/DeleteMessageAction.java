@@ -22,20 +22,20 @@ import org.jetbrains.anko.AsyncKt;
  * side cannot store each other's deleted messages again.
  */
 public final class DeleteMessageAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+  public final LanguageRepository $repository;
   public final ChatMessage $message;
   public final Function1 $callback;
 
-  public DeleteMessageAction(LanguageRepository thisTmp, ChatMessage message, Function1 callback) {
+  public DeleteMessageAction(LanguageRepository repository, ChatMessage message, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$message = message;
     this.$callback = callback;
   }
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    ChatMessageDao dao = $tmp_this.chatMessageDao;
+    ChatMessageDao dao = $repository.chatMessageDao;
     int removed;
     synchronized (DeleteMessageAction.class) {
       List<ChatMessage> conversation = dao.findBySavedId($message.key);

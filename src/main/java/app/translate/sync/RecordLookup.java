@@ -10,18 +10,18 @@ import org.jetbrains.anko.AsyncKt;
 
 /**
  * Function of one receiver that reads the saved translation for $savedId and passes it, together
- * with this lookup, to SavedChatAction.
+ * with this lookup, to RecordLookupAction.
  */
-public final class SavedChatLookup extends Lambda implements Function1 {
-  public final LanguageRepository $tmp_this;
+public final class RecordLookup extends Lambda implements Function1 {
+  public final LanguageRepository $repository;
   public final String $savedId;
-  public final Function1 $messageIds;
+  public final Function1 $callback;
 
-  public SavedChatLookup(LanguageRepository thisTmp, String str, Function1 messageIds) {
+  public RecordLookup(LanguageRepository repository, String str, Function1 callback) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$savedId = str;
-    this.$messageIds = messageIds;
+    this.$callback = callback;
   }
 
   @Override
@@ -34,8 +34,8 @@ public final class SavedChatLookup extends Lambda implements Function1 {
     }
     // The DAO read runs inside invoke, not in the constructor, so it happens on whichever thread
     // invokes this.
-    TranslationRecord entity = $tmp_this.translationDao.getById($savedId);
-    AsyncKt.uiThread(receiver, new SavedChatAction(this, entity));
+    TranslationRecord entity = $repository.translationDao.getById($savedId);
+    AsyncKt.uiThread(receiver, new RecordLookupAction(this, entity));
     return Unit.INSTANCE;
   }
 }

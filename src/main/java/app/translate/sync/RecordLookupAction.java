@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The main-thread half of SavedChatLookup: hands the record read there to the lookup's callback.
+ * The main-thread half of RecordLookup: hands the record read there to the lookup's callback.
  */
-public final class SavedChatAction extends Lambda<Unit> implements Function1<Object, Unit> {
-  public final SavedChatLookup $lookup;
+public final class RecordLookupAction extends Lambda<Unit> implements Function1<Object, Unit> {
+  public final RecordLookup $lookup;
   public final TranslationRecord $record;
 
-  public SavedChatAction(SavedChatLookup lookup, TranslationRecord record) {
+  public RecordLookupAction(RecordLookup lookup, TranslationRecord record) {
     super(1);
     this.$lookup = lookup;
     this.$record = record;
@@ -20,7 +20,7 @@ public final class SavedChatAction extends Lambda<Unit> implements Function1<Obj
 
   @Override
   public Unit invoke(Object repository) {
-    $lookup.$messageIds.invoke($record);
+    $lookup.$callback.invoke($record);
     return Unit.INSTANCE;
   }
 }

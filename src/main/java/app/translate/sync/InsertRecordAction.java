@@ -10,13 +10,13 @@ import org.jetbrains.anko.AnkoAsyncContext;
 /**
  * Writes the captured entry through the translation DAO each time it is invoked.
  */
-public final class DeleteEntryAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
-  public final LanguageRepository $tmp_this;
+public final class InsertRecordAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
+  public final LanguageRepository $repository;
   public final TranslationRecord $entry;
 
-  public DeleteEntryAction(LanguageRepository thisTmp, TranslationRecord entity) {
+  public InsertRecordAction(LanguageRepository repository, TranslationRecord entity) {
     super(1);
-    this.$tmp_this = thisTmp;
+    this.$repository = repository;
     this.$entry = entity;
   }
 
@@ -27,7 +27,7 @@ public final class DeleteEntryAction extends Lambda<Unit> implements Function1<A
       Intrinsics.checkNotNullParameter(receiver, "$receiver");
       throw null;
     }
-    $tmp_this.translationDao.insert($entry);
+    $repository.translationDao.insert($entry);
     return Unit.INSTANCE;
   }
 }
