@@ -44,11 +44,10 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
 
       if (response.isSuccessful()) {
         TranslationResponse res = response.body();
-        String.valueOf(res);
         // A successful response with no body reaches throwNpe. The catch below prints it and
         // reports it to the listener as an error.
         if (res != null) {
-          data1 = res.data1();
+          data1 = res.getData();
           // A null data1 throws here and is also caught and printed.
           Intrinsics.checkExpressionValueIsNotNull(data1, "data1");
           data = data1.getTranslations();
@@ -62,15 +61,14 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
         // text is passed to onQueryChanged.
         ResponseBody err = response.errorBody();
         if (err != null) {
-          Gson g = new Gson();
-          ErrorResponse error_ = g.fromJson(err.string(), ErrorResponse.class);
-          SearchCallback cb = listener;
+          Gson gson = new Gson();
+          ErrorResponse error_ = gson.fromJson(err.string(), ErrorResponse.class);
           // A null parse result or null error field throws here and ends in the catch block.
           Intrinsics.checkExpressionValueIsNotNull(error_, "error_");
           ErrorDetail errorDet = error_.error();
           Intrinsics.checkExpressionValueIsNotNull(errorDet, "error_.error");
-          String st = errorDet.getMessage();
-          cb.onQueryChanged(st);
+          String message = errorDet.getMessage();
+          listener.onQueryChanged(message);
           return;
         }
         Intrinsics.throwNpe();

@@ -7,7 +7,7 @@ public class TranslationResponse {
     @SerializedName("data")
     private TranslationData data;
 
-    public TranslationData data1() {
+    public TranslationData getData() {
         return data;
     }
 }
