@@ -3,7 +3,6 @@ package app.di.modules;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -60,7 +59,7 @@ public final class TranslationDbFactory extends Lambda implements Function2 {
          } else {
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
-            ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null && !activityManager.isLowRamDevice()) {
                journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
             }
@@ -130,7 +129,6 @@ public final class TranslationDbFactory extends Lambda implements Function2 {
             // The flag is true only if the journal mode chosen above was WRITE_AHEAD_LOGGING, so
             // low-RAM devices stay on TRUNCATE.
             impl.init(configuration);
-            new ArrayDeque<>();
 
             return (TranslationDb)database;
          }
