@@ -5,7 +5,7 @@ import app.translate.ui.response.TranslationResult;
 import java.util.List;
 
 public interface SearchCallback {
-    void onQueryChanged(String query);
+    void onError(String error);
     /**
      * The wildcard accepts lists of any TranslationResult subtype but blocks adding items.
      */

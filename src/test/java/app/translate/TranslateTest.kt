@@ -23,7 +23,7 @@ class TranslateTest {
     private fun translate(text: String, source: String, target: String, viaTask: Boolean): String {
         var answer: String? = null
         val callback = object : SearchCallback {
-            override fun onQueryChanged(query: String?) {
+            override fun onError(query: String?) {
                 answer = "error: $query" + if (Looper.myLooper() == Looper.getMainLooper()) "" else " (not on main)"
             }
             override fun onResultsLoaded(results: List<TranslationResult>?) {

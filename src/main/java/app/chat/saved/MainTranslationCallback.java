@@ -25,9 +25,8 @@ public final class MainTranslationCallback implements SearchCallback {
     }
 
     @Override // callbacks.SearchCallback
-    public void onQueryChanged(String error) {
-        // Any query change or error hides both the spinner and the previous result with
-        // View.GONE.
+    public void onError(String error) {
+        // An error hides both the spinner and the previous result.
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.pbTranslating);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbTranslating");
         progressBar.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public final class TranslateResultCallback implements SearchCallback {
     }
 
     @Override
-    public void onQueryChanged(String error) {
+    public void onError(String error) {
         int duration;
         Toast toast;
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.translateLoading);

@@ -107,7 +107,7 @@ class LanguageRepository(
     fun translate(req: TranslationRequest, cached: Boolean, listener: SearchCallback) {
         request = req
         GlobalScope.launch(Dispatchers.Main, block = TranslateTask(req, object : SearchCallback {
-            override fun onQueryChanged(error: String?) = listener.onQueryChanged(error)
+            override fun onError(error: String?) = listener.onError(error)
 
             override fun onResultsLoaded(results: List<TranslationResult>?) {
                 val result = results?.firstOrNull()
@@ -123,7 +123,7 @@ class LanguageRepository(
     /** Results and errors go to translationResult and errorMessage; onDone runs after either. */
     fun translate(req: TranslationRequest, cached: Boolean, onDone: () -> Unit) {
         translate(req, cached, object : SearchCallback {
-            override fun onQueryChanged(error: String?) {
+            override fun onError(error: String?) {
                 errorMessage.postValue(error)
                 onDone()
             }

@@ -58,7 +58,7 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
         throw null;
       } else {
         // On an error status, the error body is parsed as ErrorResponse JSON and only its message
-        // text is passed to onQueryChanged.
+        // text is passed to onError.
         ResponseBody err = response.errorBody();
         if (err != null) {
           Gson gson = new Gson();
@@ -68,7 +68,7 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
           ErrorDetail errorDet = error_.error();
           Intrinsics.checkExpressionValueIsNotNull(errorDet, "error_.error");
           String message = errorDet.getMessage();
-          listener.onQueryChanged(message);
+          listener.onError(message);
           return;
         }
         Intrinsics.throwNpe();
@@ -76,7 +76,7 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      listener.onQueryChanged(e.toString());
+      listener.onError(e.toString());
       return;
     }
   }

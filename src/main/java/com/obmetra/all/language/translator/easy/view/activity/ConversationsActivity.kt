@@ -588,7 +588,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
      */
     internal inner class TranslationCallback(private val isSource: Boolean) : SearchCallback {
 
-        override fun onQueryChanged(message: String?) {
+        override fun onError(message: String?) {
             // A "Bad language pair:" error means both sides share a language, so a clearer message
             // replaces it. Other errors are shown as received.
             val showToast = message != null && message.startsWith("Bad language pair:")
