@@ -14,7 +14,7 @@ import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
 
 /**
- * Deletes the given history records (TranslationDao.insertAll deletes), then runs the callback on
+ * Deletes the given history records (TranslationDao.deleteAll), then runs the callback on
  * the main thread.
  */
 public final class DeleteRecordsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<LanguageRepository>, Unit> {
@@ -31,7 +31,7 @@ public final class DeleteRecordsTask extends Lambda<Unit> implements Function1<A
 
   @Override
   public Unit invoke(AnkoAsyncContext<LanguageRepository> receiver) {
-    $repository.translationDao.insertAll($records);
+    $repository.translationDao.deleteAll($records);
     AsyncKt.uiThread(receiver, repository -> {
       $callback.invoke();
       return Unit.INSTANCE;

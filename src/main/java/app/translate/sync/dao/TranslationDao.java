@@ -12,7 +12,7 @@ public interface TranslationDao {
     TranslationRecord getById(String id);
 
     // Deletes the given rows by id
-    void insertAll(List<TranslationRecord> all);
+    void deleteAll(List<TranslationRecord> all);
 
     void insert(TranslationRecord item);
 

@@ -198,7 +198,7 @@ public final class TranslationDao_Impl implements TranslationDao {
     }
 
     @Override
-    public void insertAll(List<TranslationRecord> list) {
+    public void deleteAll(List<TranslationRecord> list) {
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {

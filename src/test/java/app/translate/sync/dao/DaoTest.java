@@ -61,7 +61,7 @@ public class DaoTest {
         TranslationRecord first = dao.getById(String.valueOf(all.get(0).id));
         assertEquals("bonjour", first.outputStr);
         assertEquals("fr", first.destLanCode);
-        dao.insertAll(Collections.singletonList(first));
+        dao.deleteAll(Collections.singletonList(first));
         assertNull(dao.getById(String.valueOf(first.id)));
         assertEquals("Katze", dao.getAll().get(0).outputStr);
     }
