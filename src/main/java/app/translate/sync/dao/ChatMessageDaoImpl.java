@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chat.ui.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings("unchecked")
 public final class ChatMessageDaoImpl implements ChatMessageDao {
@@ -126,9 +125,6 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         }
       }
     };
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
 
     this.__preparedStmtOfDeleteBySavedId = new SharedSQLiteStatement(__db) {
       @Override

@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings("unchecked")
 public final class FavoriteDaoImpl implements FavoriteDao {
@@ -88,9 +87,6 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         stmt.mDelegate.bindLong(1, value.id);
       }
     };
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
-
   }
 
   @Override

@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Column indexes are looked up by name, so reads do not depend on the column order in
@@ -99,7 +98,6 @@ public final class TranslationDao_Impl implements TranslationDao {
                 return "update TranslationTable set isfav=? where id=?";
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override
