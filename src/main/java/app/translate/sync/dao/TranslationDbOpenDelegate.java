@@ -33,9 +33,9 @@ public class TranslationDbOpenDelegate extends RoomOpenHelper.Delegate {
         database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0f9ce730d6027e43773597dc391f8b26')");
     }
 
-    public TranslationDbOpenDelegate(TranslationDb_Impl translationDb_Impl, int i) {
-        super(i);
-        this.db = translationDb_Impl;
+    public TranslationDbOpenDelegate(TranslationDb_Impl database, int version) {
+        super(version);
+        this.db = database;
     }
 
     @Override // RoomOpenHelper.Delegate
