@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.storage.local.prefs.TinyDB
 import com.obmetra.all.language.translator.easy.resources.ViewIds
 import app.ads.ui.DismissAnimationListener
-import app.translate.sync.core.ads.InterstitialHolder
+import app.ads.ui.NativeAdLoader
 import callbacks.ItemClickListener
 import callbacks.SearchCallback
 import app.translate.sync.AssignUuidAction
@@ -449,7 +449,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
 
     /**
      * Interstitial setup failures leave interstitialAd null, so back then closes the screen
-     * directly. The same instance is also stored in InterstitialHolder.
+     * directly. The same instance is also stored in NativeAdLoader.interstitialAd.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -458,10 +458,10 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             val unitId = getString(R.string.interstitial_ad_id)
             interstitialAd = try {
                 val interstitialAd = InterstitialAd(this)
-                InterstitialHolder.interstitialAd = interstitialAd
+                NativeAdLoader.interstitialAd = interstitialAd
                 interstitialAd.adUnitId = unitId
-                InterstitialHolder.interstitialAd?.loadAd(AdRequest.Builder().build())
-                InterstitialHolder.interstitialAd
+                NativeAdLoader.interstitialAd?.loadAd(AdRequest.Builder().build())
+                NativeAdLoader.interstitialAd
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
