@@ -18,6 +18,7 @@ import com.obmetra.all.language.translator.easy.R
 import com.obmetra.all.language.translator.easy.view.activity.MainActivity
 import de.hdodenhof.circleimageview.CircleImageView
 import com.obmetra.all.language.translator.easy.resources.ViewIds
+import app.chat.saved.CenterInsideImageListener
 /**
  * Bottom sheet shown when leaving the app. It fills its ad slot with the native ad already cached
  * in MainActivity's view model, and offers an exit button.
@@ -48,7 +49,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
 
                 adView.setMediaView(adView.findViewById(ViewIds.ad_media_bottom));
                 adView.getMediaView()
-                    .setOnHierarchyChangeListener(ImageScaleHierarchyListener());
+                    .setOnHierarchyChangeListener(CenterInsideImageListener());
 
 
                 var headline: TextView = adView.findViewById(ViewIds.ad_headline_bottom)
