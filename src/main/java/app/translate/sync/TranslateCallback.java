@@ -29,7 +29,7 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
   @Override
   public void onResponse(Call<TranslationResponse> call, Response<TranslationResponse> response) {
     List<TranslationResult> data;
-    TranslationData data1;
+    TranslationData responseData;
 
     if (call == null) {
       Intrinsics.checkNotNullParameter(call, "call");
@@ -47,10 +47,10 @@ public final class TranslateCallback implements Callback<TranslationResponse> {
         // A successful response with no body reaches throwNpe. The catch below prints it and
         // reports it to the listener as an error.
         if (res != null) {
-          data1 = res.getData();
-          // A null data1 throws here and is also caught and printed.
-          Intrinsics.checkExpressionValueIsNotNull(data1, "data1");
-          data = data1.getTranslations();
+          responseData = res.getData();
+          // A null responseData throws here and is also caught and printed.
+          Intrinsics.checkExpressionValueIsNotNull(responseData, "responseData");
+          data = responseData.getTranslations();
           listener.onResultsLoaded(data);
           return;
         }

@@ -78,74 +78,74 @@ public class TranslationDbOpenDelegate extends RoomOpenHelper.Delegate {
         // Nine entries, one per column in the TranslationTable CREATE statement. The third
         // argument is true exactly for the NOT NULL columns, and the fourth is 1 only for the
         // PRIMARY KEY column.
-        HashMap hashMap = new HashMap(9);
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        hashMap.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
-        hashMap.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
-        hashMap.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
-        hashMap.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
-        hashMap.put("isfav", new TableInfo.Column("isfav", "INTEGER", true, 0, null, 1));
-        hashMap.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
-        hashMap.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
-        hashMap.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
-        HashSet hashSet = new HashSet(0);
-        HashSet hashSet2 = new HashSet(0);
-        TableInfo expected = new TableInfo("TranslationTable", hashMap, hashSet, hashSet2);
-        TableInfo found = TableInfo.read(database, "TranslationTable");
-        if (!expected.equals(found)) {
-            return new RoomOpenHelper.ValidationResult(false, "TranslationTable(com.obmetra.all.language.translator.easy.Data.room.TranslationTable).\n Expected:\n" + expected + "\n Found:\n" + found);
+        HashMap translationColumns = new HashMap(9);
+        translationColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        translationColumns.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
+        translationColumns.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
+        translationColumns.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
+        translationColumns.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
+        translationColumns.put("isfav", new TableInfo.Column("isfav", "INTEGER", true, 0, null, 1));
+        translationColumns.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
+        translationColumns.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
+        translationColumns.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
+        HashSet translationForeignKeys = new HashSet(0);
+        HashSet translationIndices = new HashSet(0);
+        TableInfo expectedTranslation = new TableInfo("TranslationTable", translationColumns, translationForeignKeys, translationIndices);
+        TableInfo foundTranslation = TableInfo.read(database, "TranslationTable");
+        if (!expectedTranslation.equals(foundTranslation)) {
+            return new RoomOpenHelper.ValidationResult(false, "TranslationTable(com.obmetra.all.language.translator.easy.Data.room.TranslationTable).\n Expected:\n" + expectedTranslation + "\n Found:\n" + foundTranslation);
         }
         // 23 entries match the 23 ChatMessage columns; pmKey, not id, is the one given 1 in the
         // fourth argument.
-        HashMap hashMap2 = new HashMap(23);
-        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
-        hashMap2.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
-        hashMap2.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
-        hashMap2.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
-        hashMap2.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
-        hashMap2.put("isfav", new TableInfo.Column("isfav", "INTEGER", true, 0, null, 1));
-        hashMap2.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
-        hashMap2.put("conversation", new TableInfo.Column("conversation", "TEXT", false, 0, null, 1));
-        hashMap2.put("total", new TableInfo.Column("total", "INTEGER", true, 0, null, 1));
-        hashMap2.put("conversationName", new TableInfo.Column("conversationName", "TEXT", false, 0, null, 1));
-        hashMap2.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
-        hashMap2.put("lanToSpeak", new TableInfo.Column("lanToSpeak", "TEXT", false, 0, null, 1));
-        hashMap2.put("flagId", new TableInfo.Column("flagId", "INTEGER", true, 0, null, 1));
-        hashMap2.put("flagIdFrom", new TableInfo.Column("flagIdFrom", "INTEGER", true, 0, null, 1));
-        hashMap2.put("savedID", new TableInfo.Column("savedID", "TEXT", false, 0, null, 1));
-        hashMap2.put("pmKey", new TableInfo.Column("pmKey", "INTEGER", true, 1, null, 1));
-        hashMap2.put("chatId", new TableInfo.Column("chatId", "TEXT", false, 0, null, 1));
-        hashMap2.put("isMe", new TableInfo.Column("isMe", "INTEGER", true, 0, null, 1));
-        hashMap2.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
-        hashMap2.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
-        hashMap2.put("dateTime", new TableInfo.Column("dateTime", "TEXT", false, 0, null, 1));
-        hashMap2.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
-        hashMap2.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
-        HashSet hashSet3 = new HashSet(0);
-        HashSet hashSet4 = new HashSet(0);
-        TableInfo expected2 = new TableInfo("ChatMessage", hashMap2, hashSet3, hashSet4);
-        TableInfo found2 = TableInfo.read(database, "ChatMessage");
-        if (!expected2.equals(found2)) {
-            return new RoomOpenHelper.ValidationResult(false, "ChatMessage(com.obmetra.all.language.translator.easy.model.ChatMessage).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+        HashMap chatColumns = new HashMap(23);
+        chatColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        chatColumns.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
+        chatColumns.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
+        chatColumns.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
+        chatColumns.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
+        chatColumns.put("isfav", new TableInfo.Column("isfav", "INTEGER", true, 0, null, 1));
+        chatColumns.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
+        chatColumns.put("conversation", new TableInfo.Column("conversation", "TEXT", false, 0, null, 1));
+        chatColumns.put("total", new TableInfo.Column("total", "INTEGER", true, 0, null, 1));
+        chatColumns.put("conversationName", new TableInfo.Column("conversationName", "TEXT", false, 0, null, 1));
+        chatColumns.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
+        chatColumns.put("lanToSpeak", new TableInfo.Column("lanToSpeak", "TEXT", false, 0, null, 1));
+        chatColumns.put("flagId", new TableInfo.Column("flagId", "INTEGER", true, 0, null, 1));
+        chatColumns.put("flagIdFrom", new TableInfo.Column("flagIdFrom", "INTEGER", true, 0, null, 1));
+        chatColumns.put("savedID", new TableInfo.Column("savedID", "TEXT", false, 0, null, 1));
+        chatColumns.put("pmKey", new TableInfo.Column("pmKey", "INTEGER", true, 1, null, 1));
+        chatColumns.put("chatId", new TableInfo.Column("chatId", "TEXT", false, 0, null, 1));
+        chatColumns.put("isMe", new TableInfo.Column("isMe", "INTEGER", true, 0, null, 1));
+        chatColumns.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        chatColumns.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+        chatColumns.put("dateTime", new TableInfo.Column("dateTime", "TEXT", false, 0, null, 1));
+        chatColumns.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
+        chatColumns.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
+        HashSet chatForeignKeys = new HashSet(0);
+        HashSet chatIndices = new HashSet(0);
+        TableInfo expectedChat = new TableInfo("ChatMessage", chatColumns, chatForeignKeys, chatIndices);
+        TableInfo foundChat = TableInfo.read(database, "ChatMessage");
+        if (!expectedChat.equals(foundChat)) {
+            return new RoomOpenHelper.ValidationResult(false, "ChatMessage(com.obmetra.all.language.translator.easy.model.ChatMessage).\n Expected:\n" + expectedChat + "\n Found:\n" + foundChat);
         }
         // Same nine columns as TranslationTable, so a column change in one of the two tables
         // usually has to be repeated here.
-        HashMap hashMap3 = new HashMap(9);
-        hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        hashMap3.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
-        hashMap3.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
-        hashMap3.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
-        hashMap3.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
-        hashMap3.put("isfav", new TableInfo.Column("isfav", "INTEGER", true, 0, null, 1));
-        hashMap3.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
-        hashMap3.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
-        hashMap3.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
-        HashSet hashSet5 = new HashSet(0);
-        HashSet hashSet6 = new HashSet(0);
-        TableInfo expected3 = new TableInfo("FavoriteTable", hashMap3, hashSet5, hashSet6);
-        TableInfo found3 = TableInfo.read(database, "FavoriteTable");
-        if (!expected3.equals(found3)) {
-            return new RoomOpenHelper.ValidationResult(false, "FavoriteTable(com.obmetra.all.language.translator.easy.Data.room.FavoriteTable).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
+        HashMap favoriteColumns = new HashMap(9);
+        favoriteColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        favoriteColumns.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
+        favoriteColumns.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
+        favoriteColumns.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
+        favoriteColumns.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
+        favoriteColumns.put("isfav", new TableInfo.Column("isfav", "INTEGER", true, 0, null, 1));
+        favoriteColumns.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
+        favoriteColumns.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
+        favoriteColumns.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
+        HashSet favoriteForeignKeys = new HashSet(0);
+        HashSet favoriteIndices = new HashSet(0);
+        TableInfo expectedFavorite = new TableInfo("FavoriteTable", favoriteColumns, favoriteForeignKeys, favoriteIndices);
+        TableInfo foundFavorite = TableInfo.read(database, "FavoriteTable");
+        if (!expectedFavorite.equals(foundFavorite)) {
+            return new RoomOpenHelper.ValidationResult(false, "FavoriteTable(com.obmetra.all.language.translator.easy.Data.room.FavoriteTable).\n Expected:\n" + expectedFavorite + "\n Found:\n" + foundFavorite);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
     }
