@@ -96,9 +96,9 @@ public final class FavouriteActivity extends AppCompatActivity implements ItemCl
             }
         }
 
-        FavouriteReloadAction finishAction = new FavouriteReloadAction(activity);
+        FavouriteReloadAction reloadAction = new FavouriteReloadAction(activity);
         LanguageRepository repository = viewModel.repository;
-        UnitActionWrapper wrapper = new UnitActionWrapper(finishAction);
+        UnitActionWrapper wrapper = new UnitActionWrapper(reloadAction);
         // A null repository ends here with a NullPointerException, which the delete button's click
         // handler catches and prints.
         if (repository == null) {
