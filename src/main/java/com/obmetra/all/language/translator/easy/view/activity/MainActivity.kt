@@ -470,10 +470,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // If creating the interstitial throws, the field stays null. Every later interstitialAd?.
         // call is then skipped, and translation runs without an ad.
         interstitialAd = try {
-            val adLoader =  InterstitialAd(this@MainActivity)
+            val interstitial =  InterstitialAd(this@MainActivity)
             // The interstitial is also stored in NativeAdLoader.interstitialAd, so both names refer to
             // the same object.
-            NativeAdLoader.interstitialAd = adLoader
+            NativeAdLoader.interstitialAd = interstitial
             NativeAdLoader.interstitialAd?.adUnitId = adUnitId;
             NativeAdLoader.interstitialAd?.loadAd(AdRequest.Builder().build());
             NativeAdLoader.interstitialAd

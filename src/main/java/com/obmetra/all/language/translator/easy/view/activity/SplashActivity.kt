@@ -71,13 +71,13 @@ class SplashActivity : AppCompatActivity() {
             repository.isNativeAdAvailable.observe(this@SplashActivity,Observer<Boolean> { it ->
                 if(!isPremium) {
                     if (it)
-                        NativeAdPopulator(this@SplashActivity).let { adLoader ->
+                        NativeAdPopulator(this@SplashActivity).let { populator ->
                             NativeAdLoader.loadNativeAd(
                                 this@SplashActivity,
                                 1,
                                 getString(R.string.native_ad_id),
                                 1,
-                                adLoader
+                                populator
                             )
                         }
                 }
