@@ -342,6 +342,11 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
         }
     }
 
+    /** Deletes one message from the table in the background; the result is not used. */
+    private fun deleteMessage(message: ChatMessage) {
+        viewModel.repository.doAsync(null, DeleteMessageAction(viewModel.repository, message, BooleanForwarder(IgnoreBooleanAction.INSTANCE)))
+    }
+
 
     /**
      * Entering selection mode resets the count and toggles the clicked row. The delete listener is
@@ -366,9 +371,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
                     val messageItem = iterator.next()
                     if (messageItem!!.isSelected) {
                         iterator.remove()
-                        viewModel.repository.let { repository ->
-                            repository.doAsync(null, DeleteMessageAction(repository, messageItem, BooleanForwarder(IgnoreBooleanAction.INSTANCE)))
-                        }
+                        deleteMessage(messageItem)
                     }
                 }
             }
@@ -474,7 +477,7 @@ class ConversationsActivity : AppCompatActivity(), ItemClickListener {
             toggleEmptyState(viewModel.getItems())
             // Clear-all deletes every message shown, each as the delete icon deletes a selected one.
             findViewById<TextView?>(ViewIds.btnClearAllChat)?.setOnClickListener {
-                viewModel.getItems()?.onEach { message -> viewModel.repository.doAsync(null, DeleteMessageAction(viewModel.repository, message, BooleanForwarder(IgnoreBooleanAction.INSTANCE))) }?.clear()
+                viewModel.getItems()?.onEach { deleteMessage(it) }?.clear()
                 viewModel.repository.historyData.value = viewModel.repository.historyData.value
             }
             // The language labels open the picker; its result comes back under 102 / 103.
