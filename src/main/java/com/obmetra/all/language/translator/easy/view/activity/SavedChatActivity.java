@@ -41,7 +41,7 @@ import app.chat.saved.CenterInsideImageListener;
 import app.chat.saved.ConversationNumberingLambda;
 import app.chat.saved.NativeAdShowRunnable;
 import app.chat.saved.SavedChatAdLoadListener;
-import com.obmetra.translator.easy.viewmodel.ResultCallback;
+import app.viewmodel.BooleanForwarder;
 import app.viewmodel.TranslationViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -200,7 +200,7 @@ public final class SavedChatActivity extends AppCompatActivity implements ItemCl
 
         DeletedCallback callback = new DeletedCallback();
         LanguageRepository repository = model.repository;
-        ResultCallback resultCallback = new ResultCallback(callback);
+        BooleanForwarder resultCallback = new BooleanForwarder(callback);
         AsyncKt.doAsync(repository, new DeleteChatsTask(repository, selected, resultCallback));
         this.findCachedView(ViewIds.ivDelete).setVisibility(View.GONE);
         this.findCachedView(ViewIds.tvCount).setVisibility(View.GONE);
