@@ -63,8 +63,8 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
         // Images that the ad SDK inserts into the media view are forced to CENTER_INSIDE.
         mediaOwner.getMediaView().setOnHierarchyChangeListener(new CenterInsideImageListener());
         NativeAd.Image adIcon = nativeAd.getIcon();
-        // When nativeAd.icon is null the icon view is hidden (8 is View.GONE). Otherwise it is shown (0
-        // is VISIBLE) and given the drawable from nativeAd.icon.
+        // When nativeAd.icon is null the icon view is hidden. Otherwise it is shown and given the
+        // drawable from nativeAd.icon.
         if (adIcon == null) {
             View iconParent = (UnifiedNativeAdView) activity.findCachedView(ViewIds.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(iconParent, "nativeAdview");
