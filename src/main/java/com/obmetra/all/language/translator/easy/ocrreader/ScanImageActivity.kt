@@ -61,39 +61,43 @@ class ScanImageActivity : AppCompatActivity(), CoroutineScope {
                     delay(4000)
                     val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }
                     val txtRecognizer = TextRecognizer.Builder(this@ScanImageActivity).build()
-                    // When the recognizer is not operational, a toast is shown and the screen closes.
-                    if (!txtRecognizer.isOperational) {
-                        Toast.makeText(this@ScanImageActivity, "Detector dependencies are not yet available", Toast.LENGTH_SHORT).show()
-                        finish()
-                    } else {
-                        if (bitmap != null) {
-                            val frame = Frame.Builder()
-                                .setBitmap(bitmap)
-                                .build()
-                            val detectedTextBlocks = withContext(Dispatchers.Default) { txtRecognizer.detect(frame) }
-                            val sb = StringBuilder()
+                    // Released however the scan ends, also when the screen closes mid-scan
+                    try {
+                        // When the recognizer is not operational, a toast is shown and the screen closes.
+                        if (!txtRecognizer.isOperational) {
+                            Toast.makeText(this@ScanImageActivity, "Detector dependencies are not yet available", Toast.LENGTH_SHORT).show()
+                            finish()
+                        } else {
+                            if (bitmap != null) {
+                                val frame = Frame.Builder()
+                                    .setBitmap(bitmap)
+                                    .build()
+                                val detectedTextBlocks = withContext(Dispatchers.Default) { txtRecognizer.detect(frame) }
+                                val sb = StringBuilder()
 
-                            // Blocks are joined in index order, each on a line of its own.
-                            if (detectedTextBlocks.size() > 0) {
-                                (0 until detectedTextBlocks.size()).forEach {
-                                    val block = detectedTextBlocks.valueAt(it)
-                                    if (block != null) {
-                                        if (sb.isNotEmpty()) sb.append('\n')
-                                        sb.append(block.value)
+                                // Blocks are joined in index order, each on a line of its own.
+                                if (detectedTextBlocks.size() > 0) {
+                                    (0 until detectedTextBlocks.size()).forEach {
+                                        val block = detectedTextBlocks.valueAt(it)
+                                        if (block != null) {
+                                            if (sb.isNotEmpty()) sb.append('\n')
+                                            sb.append(block.value)
+                                        }
                                     }
+                                    val resultIntent = Intent()
+                                    resultIntent.putExtra("textToTranslate", sb.toString())
+                                    setResult(RESULT_OK, resultIntent)
+                                } else {
+                                    Toast.makeText(this@ScanImageActivity, "Text not detected", Toast.LENGTH_SHORT).show()
                                 }
-                                val resultIntent = Intent()
-                                resultIntent.putExtra("textToTranslate", sb.toString())
-                                setResult(RESULT_OK, resultIntent)
                             } else {
                                 Toast.makeText(this@ScanImageActivity, "Text not detected", Toast.LENGTH_SHORT).show()
                             }
-                        } else {
-                            Toast.makeText(this@ScanImageActivity, "Text not detected", Toast.LENGTH_SHORT).show()
+                            finish()
                         }
-                        finish()
+                    } finally {
+                        txtRecognizer.release()
                     }
-                    txtRecognizer.release()
                 }
             }
         } catch (e: Exception) {
